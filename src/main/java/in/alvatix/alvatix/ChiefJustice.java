@@ -1,0 +1,190 @@
+package in.alvatix.alvatix;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.RequiresApi;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import java.io.IOException;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
+
+public class ChiefJustice extends AppCompatActivity {
+    private static final int HOME_MENU_ID = Menu.FIRST;
+    private static final int DISPLAY_MENU_ID = Menu.FIRST + 1;
+    private static final int CASE_STATUS_MENU_ID = Menu.FIRST +2;
+    private static final int JUDGES_MENU_ID = Menu.FIRST + 3;
+    private static final int NOTIFICATIONS_MENU_ID = Menu.FIRST + 4;
+    private static final int JUDGEMENTS_MENU_ID = Menu.FIRST + 5;
+    private static final int Cause_LIST_MENU_ID = Menu.FIRST + 6;
+    WebView browser;
+    private ProgressBar pBar;
+    RelativeLayout root1;
+    @Override
+    @TargetApi(11)
+    @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_chief_justice);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle("Hon'ble The Chief Justice");
+        actionBar.setSubtitle("Profile");
+
+        ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        root1=  findViewById(R.id.activity_chief_justice);
+        pBar = (ProgressBar) findViewById(R.id.progressBar);
+
+        NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
+        boolean isConnected = netInfo != null &&
+                netInfo.isConnectedOrConnecting();
+
+        if (!isConnected) {
+            finish();
+            startActivity(new Intent(ChiefJustice.this, NoInternetError.class));
+        }
+
+        new JsoupAsyncTask().execute();
+    }
+
+    // Reads the service page to find the profile URL, then shows it in the WebView
+    private class JsoupAsyncTask extends AsyncTask<Void, Void, Void> {
+        String  url;
+        @Override
+        protected void onPreExecute() {
+            pBar.setVisibility(View.VISIBLE);
+            root1.setBackgroundColor(0xFFFF00FF);
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+
+            Document doc = null;
+
+            try {
+                doc = Jsoup.connect("http://www.alvatix.in/service/").timeout(0).get();
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            Elements links = doc.select("h4");
+            String temp1 = links.get(0).attr("onclick");
+            System.out.println("KIRAN");
+            System.out.println("judge id  = " + temp1);
+
+            // The page path sits between the single quotes of the onclick handler
+            int start1 = temp1.indexOf("'");
+            int end1 = temp1.lastIndexOf("'");
+            url = "http://www.alvatix.in/service/".concat(temp1.substring(start1 + 1, end1));
+
+            System.out.println("url is  = " + url);
+
+            return null;
+        }
+
+        @Override
+        @TargetApi(11)
+        protected void onPostExecute(Void result)
+        {
+            pBar.setVisibility(View.GONE);
+            root1.setBackgroundColor(0xFFffffff);
+
+            browser=(WebView) findViewById(R.id.webView);
+
+            //Load page into the WebView
+            browser.loadUrl(url);
+            browser.getSettings().setSupportZoom(true);
+            browser.getSettings().setBuiltInZoomControls(true);
+            browser.getSettings().setDisplayZoomControls(true);
+
+        }
+
+    }
+
+    // create options  menu
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+
+            menu.add(0, HOME_MENU_ID, 0, "Home");
+            menu.findItem(HOME_MENU_ID).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+            menu.getItem(0).setIcon(R.drawable.home);
+        }
+        menu.add(0, CASE_STATUS_MENU_ID, 1, "Case Status");
+        menu.add(0, DISPLAY_MENU_ID, 2, "Display Board");
+        menu.add(0, Cause_LIST_MENU_ID, 3, "Cause List");
+        menu.add(0, JUDGES_MENU_ID, 4, "Judges");
+        menu.add(0, NOTIFICATIONS_MENU_ID, 5, "Notifications");
+        menu.add(0, JUDGEMENTS_MENU_ID, 6, "Judgements");
+
+
+        return true;
+    }
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
+
+        return true;
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case HOME_MENU_ID:
+                finish();
+                startActivity(new Intent(ChiefJustice.this, MainActivity.class));
+
+                return true;
+
+            case DISPLAY_MENU_ID:
+                finish();
+                startActivity(new Intent(ChiefJustice.this, DisplaySelector.class));
+                return true;
+
+            case CASE_STATUS_MENU_ID:
+                finish();
+                startActivity(new Intent(ChiefJustice.this, RunCaseStatus.class));
+                return true;
+
+            case JUDGES_MENU_ID:
+                finish();
+                startActivity(new Intent(ChiefJustice.this, OpenJudgeSelector.class));
+                return true;
+            case NOTIFICATIONS_MENU_ID:
+                finish();
+                startActivity(new Intent(ChiefJustice.this, OpenNotification.class));
+                return true;
+
+            case JUDGEMENTS_MENU_ID:
+                finish();
+                startActivity(new Intent(ChiefJustice.this, OpenJudgementSelector.class));
+                return true;
+            case Cause_LIST_MENU_ID:
+                finish();
+                startActivity(new Intent(ChiefJustice.this, OpenCauseList.class));
+                return true;
+
+            default:
+
+
+        }
+        return true;
+    }
+
+}
