@@ -18,7 +18,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-public class OpenJudgeSelectorNew extends AppCompatActivity {
+public class SittingJudges extends AppCompatActivity {
     private static final int HOME_MENU_ID = 1;
     private static final int DISPLAY_MENU_ID = 2;
     private static final int CASE_STATUS_MENU_ID = 3;
