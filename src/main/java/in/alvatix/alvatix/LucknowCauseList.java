@@ -126,6 +126,11 @@ public class LucknowCauseList extends AppCompatActivity {
                 intent = new Intent(this, OpenJudgementSelector.class);
                 startActivity(intent);
                 return true;
+            case Cause_LIST_MENU_ID:
+                finish();
+                intent = new Intent(this, OpenCauseList.class);
+                startActivity(intent);
+                return true;
         }
         return true;
     }

@@ -141,6 +141,11 @@ public class OpenCauseList extends AppCompatActivity {
                 intent = new Intent(this, OpenJudgementSelector.class);
                 startActivity(intent);
                 return true;
+            case Cause_LIST_MENU_ID:
+                finish();
+                intent = new Intent(this, OpenCauseList.class);
+                startActivity(intent);
+                return true;
             case SEARCH_MENU_ID:
                 search();
                 return true;
