@@ -37,11 +37,11 @@ public abstract class AppTest {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
-    /** The screen that activity started last, checked to be of the given class. */
+    /** The screen that activity started last, checked to be of the given class unless that is null. */
     static Intent started(Activity activity, Class<?> screen) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull("nothing started", intent);
-        assertTrue("started " + intent, intent.getComponent() != null
+        assertTrue("started " + intent, screen == null || intent.getComponent() != null
                 && intent.getComponent().getClassName().equals(screen.getName()));
         return intent;
     }
