@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.widget.EditText;
 
 import court.CourtServer;
 
@@ -58,6 +59,11 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("no menu item " + title);
+    }
+
+    static void fill(EditText number, EditText year, String[] input) {
+        number.setText(input[0]);
+        year.setText(input[1]);
     }
 
     /** Runs the main looper until the condition holds, as background work posts its results. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TableLayout;
@@ -149,11 +148,6 @@ public class CaseStatusTest extends AppTest {
             items[i] = (String) adapter.getItem(i);
         }
         return items;
-    }
-
-    private static void fill(EditText number, EditText year, String[] input) {
-        number.setText(input[0]);
-        year.setText(input[1]);
     }
 
     private static void assertRejected(Activity form, String toast) {
