@@ -55,6 +55,7 @@ public class SittingJudges extends AppCompatActivity {
         browser.getSettings().setSupportZoom(true);
         browser.getSettings().setBuiltInZoomControls(true);
         browser.getSettings().setDisplayZoomControls(true);
+        browser.setWebViewClient(new MyBrowser());
 
 
     }
@@ -163,10 +164,54 @@ public class SittingJudges extends AppCompatActivity {
                 Intent switchActivityIntent7 = new Intent(this, OpenCauseList.class);
                 startActivity(switchActivityIntent7);
                 return true;
+            case SEARCH_MENU_ID:
+                search();
+                return true;
 
         }
 
         return true;
+    }
+
+    /**
+     * Builds the find bar in layoutId: Next, Close, and a box where Enter finds all.
+     */
+    public void search() {
+        container = (LinearLayout) findViewById(R.id.layoutId);
+        nextButton = new Button(this);
+        nextButton.setText("Next");
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                browser.findNext(true);
+            }
+        });
+        container.addView(nextButton);
+        closeButton = new Button(this);
+        closeButton.setText("Close");
+        closeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                container.removeAllViews();
+            }
+        });
+        container.addView(closeButton);
+        findBox = new EditText(this);
+        findBox.setMinEms(30);
+        findBox.setSingleLine(true);
+        findBox.setHint("Search (Type complete word and press ok) ");
+        findBox.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
+        findBox.setHintTextColor(getResources().getColor(R.color.colorPrimaryDark));
+        findBox.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
+                    browser.findAllAsync(findBox.getText().toString());
+                }
+                return false;
+            }
+        });
+        container.addView(findBox);
     }
 
     private class MyBrowser extends WebViewClient
