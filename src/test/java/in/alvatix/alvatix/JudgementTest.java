@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
@@ -53,11 +54,8 @@ public class JudgementTest extends AppTest {
 
     @Test
     public void listShowsARowPerJudgementAndATapOpensIt() throws Exception {
-        Intent search = new Intent().putExtra("caseDetails", "Writ Petition Civil [WPC]/300/2021")
-                .putExtra("caseSubType", "WPC").putExtra("caseNumber", "300").putExtra("caseYear", "2021");
-        ShowJudgementLucknowList list = open(ShowJudgementLucknowList.class, search);
+        ShowJudgementLucknowList list = openList(ShowJudgementLucknowList.class, "300", "2021");
         ListView rows = list.findViewById(R.id.listView1);
-        waitFor(() -> rows.getAdapter() != null);
         ListAdapter adapter = rows.getAdapter();
         String[] dates = {"14/07/2021", "02/12/2021", "09/05/2022"};
         assertEquals(dates.length, adapter.getCount());
@@ -81,13 +79,19 @@ public class JudgementTest extends AppTest {
 
     @Test
     public void caseWithoutJudgementsShowsTheNoResultLayout() throws Exception {
-        Intent search = new Intent().putExtra("caseDetails", "Writ Petition Civil [WPC]/1/2020")
-                .putExtra("caseSubType", "WPC").putExtra("caseNumber", "1").putExtra("caseYear", "2020");
-        ShowJudgementAllahabadList list = open(ShowJudgementAllahabadList.class, search);
+        ShowJudgementAllahabadList list = openList(ShowJudgementAllahabadList.class, "1", "2020");
+        assertEquals(0, ((ListView) list.findViewById(R.id.listView1)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll1).getVisibility());
+    }
+
+    /** Opens a list screen as the form does, for a WPC case, and waits for its rows. */
+    private static <T extends Activity> T openList(Class<T> screen, String number, String year) throws Exception {
+        Intent search = new Intent().putExtra("caseDetails", "Writ Petition Civil [WPC]/" + number + "/" + year)
+                .putExtra("caseSubType", "WPC").putExtra("caseNumber", number).putExtra("caseYear", year);
+        T list = open(screen, search);
         ListView rows = list.findViewById(R.id.listView1);
         waitFor(() -> rows.getAdapter() != null);
-        assertEquals(0, rows.getAdapter().getCount());
-        assertEquals(View.VISIBLE, list.findViewById(R.id.ll1).getVisibility());
+        return list;
     }
 
     @Test
