@@ -14,10 +14,13 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -69,7 +72,7 @@ public class WebScreensTest extends AppTest {
             String link = "http://www.alvatix.in/files/order" + ending;
             client.shouldOverrideUrlLoading(browser, link);
             Intent viewer = shadowOf(activity).getNextStartedActivity();
-            if (java.util.Arrays.asList(documents).contains(ending)) {
+            if (Arrays.asList(documents).contains(ending)) {
                 assertEquals(Intent.ACTION_VIEW, viewer.getAction());
                 assertEquals(link, viewer.getDataString());
             } else {
@@ -179,7 +182,7 @@ public class WebScreensTest extends AppTest {
     public void gatePassAndJsonParsingOpenTheirScreens() {
         for (Activity screen : new Activity[] {open(GatePass.class), open(JSONParsing.class)}) {
             assertFalse(screen.isFinishing());
-            assertTrue(screen.findViewById(android.R.id.content) != null);
+            assertEquals(1, ((ViewGroup) screen.findViewById(android.R.id.content)).getChildCount());
         }
     }
 }
