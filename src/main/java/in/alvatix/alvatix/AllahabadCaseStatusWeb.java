@@ -48,7 +48,7 @@ public class AllahabadCaseStatusWeb extends AppCompatActivity {
         browser.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
         //Load page into the WebView
-        browser.loadUrl("http://www.alvatix.in/apps/status/");
+        browser.loadUrl("https://www.alvatix.in/apps/status/");
         browser.getSettings().setSupportZoom(true);
         browser.getSettings().setBuiltInZoomControls(true);
         browser.getSettings().setDisplayZoomControls(true);
@@ -87,7 +87,7 @@ public class AllahabadCaseStatusWeb extends AppCompatActivity {
         super.onCreateOptionsMenu(menu);
 
 
-
+        menu.add(0, HOME_MENU_ID, 1, "Home").setIcon(R.drawable.home).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         menu.add(0, CASE_STATUS_MENU_ID, 2, "Case Status");
         menu.add(0, DISPLAY_MENU_ID, 3, "Display Board");
         menu.add(0, Cause_LIST_MENU_ID, 4, "Cause List");

@@ -1,5 +1,6 @@
 package in.alvatix.alvatix;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -15,6 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 public class AllahabdCauseList extends AppCompatActivity {
 
@@ -51,7 +53,7 @@ public class AllahabdCauseList extends AppCompatActivity {
         browser.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
         //Load page into the WebView
-        browser.loadUrl("http://www.alvatix.in/causelist/indexA.html");
+        browser.loadUrl("https://www.alvatix.in/causelist/indexA.html");
         browser.getSettings().setSupportZoom(true);
         browser.getSettings().setBuiltInZoomControls(true);
         browser.getSettings().setDisplayZoomControls(true);
@@ -81,15 +83,19 @@ public class AllahabdCauseList extends AppCompatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             System.out.println("URL is "+url);
-            view.loadUrl(url);
 
 
 
-            // PDFs are also handed to an external viewer
+            // PDFs are handed to an external viewer instead
             if(url.endsWith(".pdf")){
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(AllahabdCauseList.this, "No app found to open this document", Toast.LENGTH_SHORT).show();
+                }
                 return true;
             }
+            view.loadUrl(url);
 
             return true;
         }
@@ -100,7 +106,7 @@ public class AllahabdCauseList extends AppCompatActivity {
         super.onCreateOptionsMenu(menu);
 
 
-
+        menu.add(0, HOME_MENU_ID, 1, "Home").setIcon(R.drawable.home).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         menu.add(0, CASE_STATUS_MENU_ID, 2, "Case Status");
         menu.add(0, DISPLAY_MENU_ID, 3, "Display Board");
         menu.add(0, Cause_LIST_MENU_ID, 4, "Cause List");

@@ -56,6 +56,7 @@ public class ChiefJustice extends AppCompatActivity {
         if (!isConnected) {
             finish();
             startActivity(new Intent(ChiefJustice.this, NoInternetError.class));
+            return;
         }
 
         new JsoupAsyncTask().execute();
@@ -76,10 +77,11 @@ public class ChiefJustice extends AppCompatActivity {
             Document doc = null;
 
             try {
-                doc = Jsoup.connect("http://www.alvatix.in/service/").timeout(0).get();
+                doc = Jsoup.connect("http://www.alvatix.in/service/").timeout(30000).get();
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
 
             Elements links = doc.select("h4");
@@ -106,6 +108,9 @@ public class ChiefJustice extends AppCompatActivity {
 
             browser=(WebView) findViewById(R.id.webView);
 
+            // No page to show when the service page could not be read
+            if (url == null)
+                return;
             //Load page into the WebView
             browser.loadUrl(url);
             browser.getSettings().setSupportZoom(true);

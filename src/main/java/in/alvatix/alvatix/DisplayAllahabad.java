@@ -97,12 +97,13 @@ public class DisplayAllahabad extends AppCompatActivity {
         ArrayList<String> alListType = new ArrayList<>();
         String courtNumber, serialNumber, listType;
         int elementCount;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // Runs on the UI thread before the download. Nothing in this class removes the status
-            // line, so it stays after the rows appear.
+            // Runs on the UI thread before the download. onPostExecute removes the status line,
+            // or leaves it telling of a failed download.
             statusText = new TextView(DisplayAllahabad.this);
             statusText.setText("Downloaing Data...");
             statusText.setVisibility(View.VISIBLE);
@@ -115,9 +116,9 @@ public class DisplayAllahabad extends AppCompatActivity {
         protected Void doInBackground(Void... params) {
             try {
                 Connection connection = Jsoup.connect("http://courtview.alvatix.in/courtview/CourtViewAllahabad.do");
-                // In jsoup a timeout of zero means no limit, so a stalled server keeps this task
-                // waiting indefinitely.
-                connection.timeout(0);
+                // A stalled server gives up after 30 seconds instead of keeping this task waiting
+                // indefinitely.
+                connection.timeout(30000);
                 Document document = connection.get();
                 // Selects every tr in the page, including the header and last rows that the loop
                 // below skips.
@@ -142,14 +143,19 @@ public class DisplayAllahabad extends AppCompatActivity {
 
             } catch (IOException e) {
                 // On a network or parse failure the lists keep only what was added so far,
-                // possibly nothing, and the table then shows just its header.
+                // possibly nothing, and the status line says the download failed.
                 System.out.println("exception is " + e);
+                failed = true;
             }
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
+            if (failed)
+                statusText.setText("Could not download data");
+            else
+                rootLayout.removeView(statusText);
             // The three iterators advance together, and the loop stops at the shortest list.
             Iterator<String> alCourtNoIterator = alCourtNumber.iterator();
             Iterator<String> alSerialNoIterator = alSerialNumber.iterator();

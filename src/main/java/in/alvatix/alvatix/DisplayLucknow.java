@@ -95,12 +95,13 @@ public class DisplayLucknow extends AppCompatActivity {
         ArrayList<String> alListType = new ArrayList<>();
         String courtNumber, serialNumber, listType;
         int elementCount;
+        boolean failed;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // Added on the UI thread before downloading. It is never removed here, so it stays
-            // visible after the data loads.
+            // Added on the UI thread before downloading. onPostExecute removes it, or leaves it
+            // telling of a failed download.
             statusText = new TextView(DisplayLucknow.this);
             statusText.setText("Downloaing Data...");
             statusText.setVisibility(View.VISIBLE);
@@ -113,8 +114,8 @@ public class DisplayLucknow extends AppCompatActivity {
         protected Void doInBackground(Void... params) {
             try {
                 Connection connection = Jsoup.connect("http://courtview.alvatix.in/courtview/CourtViewLucknow.do");
-                // jsoup treats zero as an infinite timeout, so the request can wait without limit.
-                connection.timeout(0);
+                // The request gives up after 30 seconds rather than waiting without limit.
+                connection.timeout(30000);
                 Document document = connection.get();
                 // Every tr on the page is selected. The loop skips the first and the last.
                 Elements link = document.select("tr");
@@ -137,14 +138,19 @@ public class DisplayLucknow extends AppCompatActivity {
 
             } catch (IOException e) {
                 // After a failure the table shows whatever rows were collected before it, possibly
-                // only the header.
+                // only the header, and the status line says the download failed.
                 System.out.println("exception is " + e);
+                failed = true;
             }
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
+            if (failed)
+                statusText.setText("Could not download data");
+            else
+                rootLayout.removeView(statusText);
             // The iterators move in step, so the row count equals the shortest list's size.
             Iterator<String> alCourtNoIterator = alCourtNumber.iterator();
             Iterator<String> alSerialNoIterator = alSerialNumber.iterator();

@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -262,13 +263,14 @@ public class GCSAllahabad extends AppCompatActivity {
 
 
                 if (url != null) {
-                    // A timeout of 0 tells Jsoup to wait indefinitely.
-                    Document doc = Jsoup.connect(url).timeout(0).get();
+                    // Gives up after 30 seconds rather than waiting indefinitely.
+                    Document doc = Jsoup.connect(url).timeout(30000).get();
                     Elements links = doc.select("tr");
                     int linkCount = links.size();
                     // The page is read by fixed row position. Row 0 holds the status and row 1 the
                     // details, each in child 0. Rows 3 to 9 hold label/value pairs with the value
-                    // in child 1. Row 2 is never read.
+                    // in child 1. Row 2 is never read. A shorter page keeps what was read before
+                    // the missing row.
                     if (linkCount > 2) {
                         caseStatus = links.get(0).child(0).text();
 
@@ -297,7 +299,7 @@ public class GCSAllahabad extends AppCompatActivity {
                         caseStatus = links.get(0).child(0).text();
 
                 }
-            } catch (IOException e) {
+            } catch (IOException | IndexOutOfBoundsException e) {
             }
 
             return null;
@@ -309,8 +311,10 @@ public class GCSAllahabad extends AppCompatActivity {
             root1.setBackgroundColor(0xFF888888);
 
             // Nothing was loaded (network error or unexpected page)
-            if (caseStatus == null)
+            if (caseStatus == null) {
+                Toast.makeText(GCSAllahabad.this, "Could not fetch case status", Toast.LENGTH_SHORT).show();
                 return;
+            }
 
             // Shows only the status text; the other fields are not read on this path.
             if (caseStatus.contains("Case not found")) {

@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -298,8 +299,8 @@ public class GCSLucknow extends AppCompatActivity {
                 url=url.concat(caseDetails);
 
                 if(url!=null) {
-                    // A timeout of 0 makes Jsoup wait indefinitely for the response.
-                    Document doc = Jsoup.connect(url).timeout(0).get();
+                    // Gives up after 30 seconds rather than waiting indefinitely for the response.
+                    Document doc = Jsoup.connect(url).timeout(30000).get();
                     // Every field is read by its position among all tr elements on the page, so an
                     // extra or missing row shifts every value.
                     Elements elements = doc.select("tr");
@@ -346,14 +347,14 @@ public class GCSLucknow extends AppCompatActivity {
 
 
             }
-            catch(IOException e)
+            catch(IOException | IndexOutOfBoundsException e)
             {
             }
 
 
 
-            // On an IOException the fields keep whatever was set before the failure, and
-            // onPostExecute still runs.
+            // On an IOException or a missing row the fields keep whatever was set before the
+            // failure, and onPostExecute still runs.
             return null;
 
         }
@@ -364,6 +365,11 @@ public class GCSLucknow extends AppCompatActivity {
             pBar.setVisibility(View.GONE); // remove progress bar
             root1.setBackgroundColor(Color.GRAY); //adjust the background again to required colour
 
+            // Nothing was loaded (network error or unexpected page)
+            if (caseStatus == null) {
+                Toast.makeText(GCSLucknow.this, "Could not fetch case status", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // "Case not found" gives a single red cell on a yellow background. Any other status
             // gives nine fixed rows plus an optional tenth.
             if(caseStatus.contains("Case not found"))

@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -109,8 +110,8 @@ public class JudgementTab extends AppCompatActivity {
             String searchUrl = "http://192.168.0.180/elegalix/WebCaseSearch.do?highCourtBenchCode=A&caseTypeCode=A482&caseYear=2017&caseNumber=254";
             if(searchUrl !=null) {
                 try {
-                    // In Jsoup a timeout of 0 means no timeout, so this call waits indefinitely.
-                    doc = Jsoup.connect(searchUrl).timeout(0).get();
+                    // Gives up after 30 seconds rather than waiting indefinitely.
+                    doc = Jsoup.connect(searchUrl).timeout(30000).get();
 
                 } catch (IOException e) {
                     System.out.println("alex "+e);
@@ -121,10 +122,10 @@ public class JudgementTab extends AppCompatActivity {
                     numberOfLinks = links.size();
                     System.out.println("ttc " + numberOfLinks);
                     if (numberOfLinks != 0) {
-                        // The page must have at least four tables, because get(3) throws
-                        // otherwise. The fourth table holds the dates in its second column.
+                        // The fourth table holds the dates in its second column. A page with fewer
+                        // than four tables has no date rows.
                         Elements testDate = doc.select("table");
-                        Element dateTable = testDate.get(3);
+                        Element dateTable = testDate.size() > 3 ? testDate.get(3) : new Element("table");
                         Elements rows = dateTable.select("tr");
                         for (int i = 1; i < rows.size(); i++) { //first row is the col names so skip it.
                             Element row = rows.get(i);
@@ -156,6 +157,8 @@ public class JudgementTab extends AppCompatActivity {
         protected void onPostExecute(Void result) {
             pb.setVisibility(View.GONE);
             root.setBackgroundColor(Color.WHITE);
+            if (doc == null)
+                Toast.makeText(JudgementTab.this, "Could not fetch judgements", Toast.LENGTH_SHORT).show();
             Iterator itr = judgementDates.iterator();
             Iterator itr1 = judgementsURL.iterator();
             while (itr.hasNext()) {
@@ -166,11 +169,11 @@ public class JudgementTab extends AppCompatActivity {
             tabLayout.setSelected(true);
             int tabCount = tabLayout.getTabCount();
             System.out.println("tab count "+tabCount);
-            // Sized by the number of date tabs. More URLs than dates overflow the array; fewer
-            // leave trailing nulls, which onTabSelected skips.
+            // Sized by the number of date tabs. URLs beyond the dates are left out; fewer leave
+            // trailing nulls, which onTabSelected skips.
             final String judgementURL[] = new String[tabCount];
             int j=0;
-            while(itr1.hasNext()){
+            while(itr1.hasNext() && j < tabCount){
                 judgementURL[j] = itr1.next().toString();
                 j++;
             }
@@ -195,7 +198,9 @@ public class JudgementTab extends AppCompatActivity {
 
                 @Override
                 public void onTabReselected(TabLayout.Tab tab) {
-
+                    // The first tab is selected before this listener exists, so tapping it
+                    // arrives here
+                    onTabSelected(tab);
                 }
 
                 @Override

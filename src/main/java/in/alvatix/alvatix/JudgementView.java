@@ -157,10 +157,13 @@ public class JudgementView extends AppCompatActivity {
     }
 
     /**
-     * Builds the find bar on demand. Each call adds another Next, Close and input set to layoutId.
+     * Builds the find bar on demand: Next, Close and an input set in layoutId, once while it is up.
      */
     public void search(){
         container = (LinearLayout) findViewById(R.id.layoutId);
+        // The bar is built once; Search again while it is up keeps it as it is
+        if (container.getChildCount() > 0)
+            return;
         nextButton = new Button(this);
         nextButton.setText("Next");
         nextButton.setOnClickListener(new View.OnClickListener() {

@@ -50,7 +50,7 @@ public class LucknowCaseStatusWeb extends AppCompatActivity {
         browser.getSettings().setJavaScriptEnabled(true);
 
         browser.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        browser.loadUrl("http://www.alvatix.in/casestatus/input10L.jsp");
+        browser.loadUrl("https://www.alvatix.in/casestatus/input10L.jsp");
         browser.getSettings().setSupportZoom(true);
         browser.getSettings().setBuiltInZoomControls(true);
         browser.getSettings().setDisplayZoomControls(true);
@@ -81,6 +81,7 @@ public class LucknowCaseStatusWeb extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
+        menu.add(Menu.NONE, HOME_MENU_ID, Menu.FIRST, "Home").setIcon(R.drawable.home).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         menu.add(Menu.NONE, CASE_STATUS_MENU_ID, Menu.FIRST + 1, "Case Status");
         menu.add(Menu.NONE, DISPLAY_MENU_ID, Menu.FIRST + 2, "Display Board");
         menu.add(Menu.NONE, Cause_LIST_MENU_ID, Menu.FIRST + 3, "Cause List");

@@ -49,7 +49,7 @@ public class LucknowCauseList extends AppCompatActivity {
         browser.getSettings().setLoadsImagesAutomatically(true);
         browser.getSettings().setJavaScriptEnabled(true);
         browser.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        browser.loadUrl("http://www.alvatix.in/causelist/indexL.html");
+        browser.loadUrl("https://www.alvatix.in/causelist/indexL.html");
         browser.getSettings().setSupportZoom(true);
         browser.getSettings().setBuiltInZoomControls(true);
         browser.getSettings().setDisplayZoomControls(true);
@@ -80,6 +80,7 @@ public class LucknowCauseList extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
+        menu.add(Menu.NONE, HOME_MENU_ID, Menu.FIRST, "Home").setIcon(R.drawable.home).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         menu.add(Menu.NONE, CASE_STATUS_MENU_ID, Menu.FIRST + 1, "Case Status");
         menu.add(Menu.NONE, DISPLAY_MENU_ID, Menu.FIRST + 2, "Display Board");
         menu.add(Menu.NONE, Cause_LIST_MENU_ID, Menu.FIRST + 3, "Cause List");

@@ -56,7 +56,7 @@ public class OpenCauseList extends AppCompatActivity {
         browser.getSettings().setJavaScriptEnabled(true);
 
         browser.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        browser.loadUrl("http://www.alvatix.in/causelist/");
+        browser.loadUrl("https://www.alvatix.in/causelist/");
         browser.getSettings().setSupportZoom(true);
         browser.getSettings().setBuiltInZoomControls(true);
         browser.getSettings().setDisplayZoomControls(true);
@@ -155,6 +155,9 @@ public class OpenCauseList extends AppCompatActivity {
 
     public void search() {
         container = (LinearLayout)findViewById(R.id.layoutId);
+        // The bar is built once; Search again while it is up keeps it as it is
+        if (container.getChildCount() > 0)
+            return;
         container.setVisibility(View.VISIBLE);
         nextButton = new Button(this);
         nextButton.setText("Next");

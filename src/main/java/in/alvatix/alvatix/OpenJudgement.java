@@ -1,5 +1,6 @@
 package in.alvatix.alvatix;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -18,6 +19,7 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import java.lang.reflect.Method;
 
@@ -56,7 +58,7 @@ public class OpenJudgement extends AppCompatActivity {
         browser.getSettings().setSupportZoom(true);
         browser.getSettings().setBuiltInZoomControls(true);
         browser.getSettings().setDisplayZoomControls(true);
-        browser.loadUrl("http://records.court.example/elegalix/WebStartCaseSearch.do");
+        browser.loadUrl("https://records.court.example/elegalix/WebStartCaseSearch.do");
         browser.setWebViewClient(new MyBrowser());
     }
 
@@ -169,6 +171,9 @@ public class OpenJudgement extends AppCompatActivity {
 
     public void search(){
         container = (LinearLayout) findViewById(R.id.layoutId);
+        // The bar is built once; Search again while it is up keeps it as it is
+        if (container.getChildCount() > 0)
+            return;
         nextButton = new Button(this);
         nextButton.setText("Next");
         nextButton.setOnClickListener(new View.OnClickListener() {
@@ -231,13 +236,18 @@ public class OpenJudgement extends AppCompatActivity {
 
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            view.loadUrl(url);
             if (url.endsWith(".pdf") || url.endsWith(".doc") || url.endsWith(".odt"))
             {
                 System.out.println(url);
                 Intent intent= new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(OpenJudgement.this, "No app found to open this document", Toast.LENGTH_SHORT).show();
+                }
             }
+            else
+                view.loadUrl(url);
 
             return true;
 

@@ -56,7 +56,7 @@ public class OpenJudgementHeadlines extends AppCompatActivity {
         browser.getSettings().setSupportZoom(true);
         browser.getSettings().setBuiltInZoomControls(true);
         browser.getSettings().setDisplayZoomControls(true);
-        browser.loadUrl("http://records.court.example/elegalix/AllHeadLines.do");
+        browser.loadUrl("https://records.court.example/elegalix/AllHeadLines.do");
         browser.setWebViewClient(new MyBrowser());
         browser.setWebViewClient(new WebViewClient() {
 

@@ -1,5 +1,6 @@
 package in.alvatix.alvatix;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -15,6 +16,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 public class OpenNotification extends AppCompatActivity {
     private static final int HOME_MENU_ID = 1;
@@ -48,7 +50,7 @@ public class OpenNotification extends AppCompatActivity {
         browser.getSettings().setDisplayZoomControls(true);
         browser.getSettings().setJavaScriptEnabled(true);
         browser.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        browser.loadUrl("http://www.court.example/calendar/itemWiseList.jsp?group=5");
+        browser.loadUrl("https://www.court.example/calendar/itemWiseList.jsp?group=5");
         browser.setWebViewClient(new MyBrowser());
     }
 
@@ -159,13 +161,18 @@ public class OpenNotification extends AppCompatActivity {
 
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            view.loadUrl(url);
             if (url.endsWith(".pdf") || url.endsWith(".doc") || url.endsWith(".odt"))
             {
 
                 Intent intent= new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(OpenNotification.this, "No app found to open this document", Toast.LENGTH_SHORT).show();
+                }
             }
+            else
+                view.loadUrl(url);
             return true;
 
         }

@@ -168,6 +168,7 @@ public class ShowJudgementLucknowList extends AppCompatActivity {
         int numberOfLinks;
         String judgementDate;
         Folder[] folderData;
+        boolean fetchFailed;
 
 
         protected void onPreExecute() {
@@ -202,11 +203,12 @@ public class ShowJudgementLucknowList extends AppCompatActivity {
             Document judgementDoc = null;
             if (url != null) {
                 try {
-                    // In Jsoup a timeout of 0 means wait indefinitely. An IOException leaves
-                    // judgementDoc null and numberOfLinks at 0, so an empty list is shown.
-                    judgementDoc = Jsoup.connect(url).timeout(0).get();
+                    // Gives up after 30 seconds. An IOException leaves judgementDoc null and
+                    // numberOfLinks at 0, and the message tells of the failure.
+                    judgementDoc = Jsoup.connect(url).timeout(30000).get();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    fetchFailed = true;
                 }
 
                 if (judgementDoc != null) {
@@ -218,8 +220,8 @@ public class ShowJudgementLucknowList extends AppCompatActivity {
                         Elements table = judgementDoc.select("table");
                         // The results are read from the fourth table on the page. Row 0 is skipped
                         // and column 1 of each later row is taken as the date. A page with fewer
-                        // than four tables throws here.
-                        Element customTable = table.get(3);
+                        // than four tables has no result rows.
+                        Element customTable = table.size() > 3 ? table.get(3) : new Element("table");
                         Elements rows = customTable.select("tr");
                         for (int i = 1; i < rows.size(); i++) {
                             Element row = rows.get(i);
@@ -242,13 +244,12 @@ public class ShowJudgementLucknowList extends AppCompatActivity {
                 }
             }
 
-            // The size is numberOfLinks / 2, which equals the number of odd indexes. For example,
-            // 7 links give 3 entries. Each entry consumes one date and one URL, so the table needs
-            // at least that many data rows or next() throws.
-            folderData = new Folder[numberOfLinks / 2];
+            // Each entry consumes one date and one URL, so there are as many entries as the
+            // shorter of the two lists holds.
+            folderData = new Folder[Math.min(judgementsURL.size(), judgementDates.size())];
             Iterator<String> urlIterator = judgementsURL.iterator();
             Iterator<String> dateIterator = judgementDates.iterator();
-            for (int i = 0; i < numberOfLinks / 2; i++) {
+            for (int i = 0; i < folderData.length; i++) {
                 String date = null;
                 if (i < numberOfLinks / 2) {
                     date = dateIterator.next().toString();
@@ -267,12 +268,12 @@ public class ShowJudgementLucknowList extends AppCompatActivity {
             pb.setVisibility(View.GONE);
             root.setBackgroundColor(Color.WHITE);
             ll1.setBackgroundColor(Color.MAGENTA);
-            tvForMessage.setText("Showing Judgement List For : ");
+            tvForMessage.setText(fetchFailed ? "Could not fetch records for : " : "Showing Judgement List For : ");
             tvForMessage.setTextColor(Color.BLUE);
             tvForCaseDetails.setText(subType1);
-            // The no-result layout shows only when no links were found, which includes a failed
-            // fetch. The adapter then gets an empty array.
-            if (numberOfLinks == 0) {
+            // The no-result layout shows when no judgement was read from a fetched page. The
+            // adapter then gets an empty array.
+            if (folderData.length == 0 && !fetchFailed) {
 
                 ll2.setVisibility(View.VISIBLE);
 

@@ -51,7 +51,7 @@ public class SittingJudges extends AppCompatActivity {
         browser.getSettings().setLoadsImagesAutomatically(true);
         browser.getSettings().setJavaScriptEnabled(true);
         browser.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        browser.loadUrl("http://203.0.113.10/service/android/judges.jsp");
+        browser.loadUrl("https://203.0.113.10/service/android/judges.jsp");
         browser.getSettings().setSupportZoom(true);
         browser.getSettings().setBuiltInZoomControls(true);
         browser.getSettings().setDisplayZoomControls(true);
@@ -178,6 +178,9 @@ public class SittingJudges extends AppCompatActivity {
      */
     public void search() {
         container = (LinearLayout) findViewById(R.id.layoutId);
+        // The bar is built once; Search again while it is up keeps it as it is
+        if (container.getChildCount() > 0)
+            return;
         nextButton = new Button(this);
         nextButton.setText("Next");
         nextButton.setOnClickListener(new View.OnClickListener() {

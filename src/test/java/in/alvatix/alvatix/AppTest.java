@@ -11,8 +11,15 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
 
+import com.sun.net.httpserver.HttpServer;
+
 import court.CourtServer;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -64,6 +71,29 @@ public abstract class AppTest {
     static void fill(EditText number, EditText year, String[] input) {
         number.setText(input[0]);
         year.setText(input[1]);
+    }
+
+    /**
+     * Until closed, every request the app makes is answered with this status and page in place of
+     * the court server's: a page or failure that the court's records can't give.
+     */
+    static AutoCloseable serving(int status, String page) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = ("<html><body>" + page + "</body></html>").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+            exchange.sendResponseHeaders(status, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        String court = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        return () -> {
+            System.setProperty("http.proxyPort", court);
+            server.stop(0);
+        };
     }
 
     /** Runs the main looper until the condition holds, as background work posts its results. */

@@ -104,6 +104,42 @@ public class CaseStatusTest extends AppTest {
     }
 
     @Test
+    public void pendingPageWithoutItsNextDateRowShowsTheRest() throws Exception {
+        StringBuilder page = new StringBuilder("<table><tr><td>Pending</td></tr><tr><td>WPC No. 5 of 2021</td></tr>"
+                + "<tr><th>Particulars</th><th>Details</th></tr>");
+        for (String label : new String[] {"Petitioner", "Respondent", "Petitioner Counsel", "Respondent Counsel",
+                "Category", "Date of Filing", "Last Listed on"}) {
+            page.append("<tr><td>").append(label).append("</td><td>").append(label.length()).append("</td></tr>");
+        }
+        try (AutoCloseable server = serving(200, page.append("</table>").toString())) {
+            for (Class<? extends Activity> screen : new Class[] {GCSAllahabad.class, GCSLucknow.class}) {
+                Activity status = open(screen, caseSearch("5", "2021"));
+                TableLayout table = screen == GCSAllahabad.class
+                        ? ((GCSAllahabad) status).tableLayout : ((GCSLucknow) status).tableLayout;
+                waitFor(() -> table.getChildCount() > 0);
+                assertEquals(10, table.getChildCount());
+                assertEquals("Pending", cell(table, 0, 1));
+                assertEquals("14", cell(table, 8, 1));
+                assertEquals("Next Date", cell(table, 9, 0));
+                assertEquals("", cell(table, 9, 1));
+            }
+        }
+    }
+
+    @Test
+    public void failedFetchSaysSoAndLeavesTheTableEmpty() throws Exception {
+        try (AutoCloseable server = serving(500, "Internal error")) {
+            GCSLucknow status = open(GCSLucknow.class, caseSearch("300", "2021"));
+            waitFor(() -> "Could not fetch case status".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(0, status.tableLayout.getChildCount());
+        }
+    }
+
+    private static Intent caseSearch(String number, String year) {
+        return new Intent().putExtra("caseSubType", "WPC").putExtra("caseNumber", number).putExtra("caseYear", year);
+    }
+
+    @Test
     public void formsRejectMissingShortAndFutureInput() {
         String nextYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1);
         String[][] inputs = {{"", "2020"}, {"101", ""}, {"101", "20"}, {"101", nextYear}};

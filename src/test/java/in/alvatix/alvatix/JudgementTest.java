@@ -84,6 +84,30 @@ public class JudgementTest extends AppTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll1).getVisibility());
     }
 
+    @Test
+    public void pagesWithOtherLinksOrFewerTablesShowOnlyTheirJudgements() throws Exception {
+        String judgements = "<table></table><table></table><table></table><table><tr><th>No.</th><th>Date</th></tr>"
+                + "<tr><td>1</td><td>10/08/2017</td><td><a href=\"/j?id=1\">Judgement</a> "
+                + "<a href=\"/j?id=1&amp;view=text\">View</a></td></tr></table>"
+                + "<a href=\"/search\">New Search</a> <a href=\"/help\">Help</a> <a href=\"/\">Home</a>";
+        try (AutoCloseable server = serving(200, judgements)) {
+            JudgementTab tabs = open(JudgementTab.class);
+            waitFor(() -> tabs.tabLayout.getTabCount() > 0);
+            assertEquals(1, tabs.tabLayout.getTabCount());
+            for (Class<? extends Activity> screen : new Class[] {ShowJudgementAllahabadList.class, ShowJudgementLucknowList.class}) {
+                ListView rows = openList(screen, "1", "2017").findViewById(R.id.listView1);
+                assertEquals(1, rows.getAdapter().getCount());
+            }
+        }
+        try (AutoCloseable server = serving(200, "<table><tr><td>No record found</td></tr></table><a href=\"/search\">New Search</a>")) {
+            for (Class<? extends Activity> screen : new Class[] {ShowJudgementAllahabadList.class, ShowJudgementLucknowList.class}) {
+                Activity list = openList(screen, "1", "2017");
+                assertEquals(0, ((ListView) list.findViewById(R.id.listView1)).getAdapter().getCount());
+                assertEquals(View.VISIBLE, list.findViewById(R.id.ll1).getVisibility());
+            }
+        }
+    }
+
     /** Opens a list screen as the form does, for a WPC case, and waits for its rows. */
     private static <T extends Activity> T openList(Class<T> screen, String number, String year) throws Exception {
         Intent search = new Intent().putExtra("caseDetails", "Writ Petition Civil [WPC]/" + number + "/" + year)
@@ -101,6 +125,9 @@ public class JudgementTest extends AppTest {
         assertEquals(2, tabs.tabLayout.getTabCount());
         assertEquals("10/08/2017", tabs.tabLayout.getTabAt(0).getText().toString());
         assertEquals("22/09/2017", tabs.tabLayout.getTabAt(1).getText().toString());
+        tabs.tabLayout.getTabAt(0).select();
+        assertEquals("http://192.168.0.180/elegalix/WebShowJudgment.do?judgmentID=5501",
+                shadowOf(tabs.browser).getLastLoadedUrl());
         TabLayout.Tab second = tabs.tabLayout.getTabAt(1);
         second.select();
         assertEquals("http://192.168.0.180/elegalix/WebShowJudgment.do?judgmentID=5502",

@@ -24,22 +24,23 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class WebScreensTest extends AppTest {
     private static final Object[][] SCREENS = {
-            {AllahabadCaseStatusWeb.class, R.id.webViewCaseStatus, "http://www.alvatix.in/apps/status/", true},
-            {LucknowCaseStatusWeb.class, R.id.webViewCaseStatus, "http://www.alvatix.in/casestatus/input10L.jsp", true},
+            {AllahabadCaseStatusWeb.class, R.id.webViewCaseStatus, "https://www.alvatix.in/apps/status/", true},
+            {LucknowCaseStatusWeb.class, R.id.webViewCaseStatus, "https://www.alvatix.in/casestatus/input10L.jsp", true},
             {LitigantSearch.class, R.id.webView, "http://www.alvatix.in/casestatus/inputPetResA.jsp", false},
-            {AllahabdCauseList.class, R.id.webViewCaseStatus, "http://www.alvatix.in/causelist/indexA.html", true},
-            {LucknowCauseList.class, R.id.webViewCaseStatus, "http://www.alvatix.in/causelist/indexL.html", true},
-            {OpenCauseList.class, R.id.webViewCauseList, "http://www.alvatix.in/causelist/", true},
+            {AllahabdCauseList.class, R.id.webViewCaseStatus, "https://www.alvatix.in/causelist/indexA.html", true},
+            {LucknowCauseList.class, R.id.webViewCaseStatus, "https://www.alvatix.in/causelist/indexL.html", true},
+            {OpenCauseList.class, R.id.webViewCauseList, "https://www.alvatix.in/causelist/", true},
             {OpenJudgementHeadlines.class, R.id.webViewJudgementHeadlines,
-                    "http://records.court.example/elegalix/AllHeadLines.do", true},
-            {SittingJudges.class, R.id.webViewJudges, "http://203.0.113.10/service/android/judges.jsp", true},
+                    "https://records.court.example/elegalix/AllHeadLines.do", true},
+            {SittingJudges.class, R.id.webViewJudges, "https://203.0.113.10/service/android/judges.jsp", true},
             {OpenNotification.class, R.id.webViewNotifications,
-                    "http://www.court.example/calendar/itemWiseList.jsp?group=5", true},
+                    "https://www.court.example/calendar/itemWiseList.jsp?group=5", true},
             {OpenJudgement.class, R.id.webViewJudgementNew,
-                    "http://records.court.example/elegalix/WebStartCaseSearch.do", true}};
+                    "https://records.court.example/elegalix/WebStartCaseSearch.do", true}};
 
     @Test
     public void eachScreenLoadsItsAddressAndKeepsLinksInside() {
@@ -62,6 +63,20 @@ public class WebScreensTest extends AppTest {
         assertViewerFor(AllahabdCauseList.class, R.id.webViewCaseStatus, ".pdf");
         assertViewerFor(OpenNotification.class, R.id.webViewNotifications, ".pdf", ".doc", ".odt");
         assertViewerFor(OpenJudgement.class, R.id.webViewJudgementNew, ".pdf", ".doc", ".odt");
+    }
+
+    @Test
+    public void documentWithoutAViewerKeepsTheScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Object[][] screens = {{AllahabdCauseList.class, R.id.webViewCaseStatus},
+                {OpenNotification.class, R.id.webViewNotifications}, {OpenJudgement.class, R.id.webViewJudgementNew}};
+        for (Object[] screen : screens) {
+            Activity activity = open(((Class<?>) screen[0]).asSubclass(Activity.class));
+            WebView browser = activity.findViewById((Integer) screen[1]);
+            shadowOf(browser).getWebViewClient().shouldOverrideUrlLoading(browser, "http://www.alvatix.in/files/order.pdf");
+            assertEquals("No app found to open this document", ShadowToast.getTextOfLatestToast());
+            assertFalse(activity.isFinishing());
+        }
     }
 
     private static void assertViewerFor(Class<? extends Activity> screen, int webViewId, String... documents) {
