@@ -106,13 +106,13 @@ public class AllahabdCauseList extends AppCompatActivity {
         super.onCreateOptionsMenu(menu);
 
 
-        menu.add(0, HOME_MENU_ID, 1, "Home").setIcon(R.drawable.home).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        menu.add(0, CASE_STATUS_MENU_ID, 2, "Case Status");
-        menu.add(0, DISPLAY_MENU_ID, 3, "Display Board");
-        menu.add(0, Cause_LIST_MENU_ID, 4, "Cause List");
-        menu.add(0, JUDGES_MENU_ID, 5, "Judges");
-        menu.add(0, NOTIFICATIONS_MENU_ID, 6, "Notifications");
-        menu.add(0, JUDGEMENTS_MENU_ID, 7, "Judgements");
+        menu.add(Menu.NONE, HOME_MENU_ID, 1, "Home").setIcon(R.drawable.home).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(Menu.NONE, CASE_STATUS_MENU_ID, 2, "Case Status");
+        menu.add(Menu.NONE, DISPLAY_MENU_ID, 3, "Display Board");
+        menu.add(Menu.NONE, Cause_LIST_MENU_ID, 4, "Cause List");
+        menu.add(Menu.NONE, JUDGES_MENU_ID, 5, "Judges");
+        menu.add(Menu.NONE, NOTIFICATIONS_MENU_ID, 6, "Notifications");
+        menu.add(Menu.NONE, JUDGEMENTS_MENU_ID, 7, "Judgements");
         return true;
     }
 

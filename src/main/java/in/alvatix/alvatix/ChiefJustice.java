@@ -3,6 +3,7 @@ package in.alvatix.alvatix;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
@@ -68,7 +69,7 @@ public class ChiefJustice extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             pBar.setVisibility(View.VISIBLE);
-            root1.setBackgroundColor(0xFFFF00FF);
+            root1.setBackgroundColor(Color.MAGENTA);
         }
 
         @Override
@@ -104,7 +105,7 @@ public class ChiefJustice extends AppCompatActivity {
         protected void onPostExecute(Void result)
         {
             pBar.setVisibility(View.GONE);
-            root1.setBackgroundColor(0xFFffffff);
+            root1.setBackgroundColor(Color.WHITE);
 
             browser=(WebView) findViewById(R.id.webView);
 
@@ -126,18 +127,18 @@ public class ChiefJustice extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
 
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
-            menu.add(0, HOME_MENU_ID, 0, "Home");
+            menu.add(Menu.NONE, HOME_MENU_ID, Menu.NONE, "Home");
             menu.findItem(HOME_MENU_ID).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             menu.getItem(0).setIcon(R.drawable.home);
         }
-        menu.add(0, CASE_STATUS_MENU_ID, 1, "Case Status");
-        menu.add(0, DISPLAY_MENU_ID, 2, "Display Board");
-        menu.add(0, Cause_LIST_MENU_ID, 3, "Cause List");
-        menu.add(0, JUDGES_MENU_ID, 4, "Judges");
-        menu.add(0, NOTIFICATIONS_MENU_ID, 5, "Notifications");
-        menu.add(0, JUDGEMENTS_MENU_ID, 6, "Judgements");
+        menu.add(Menu.NONE, CASE_STATUS_MENU_ID, 1, "Case Status");
+        menu.add(Menu.NONE, DISPLAY_MENU_ID, 2, "Display Board");
+        menu.add(Menu.NONE, Cause_LIST_MENU_ID, 3, "Cause List");
+        menu.add(Menu.NONE, JUDGES_MENU_ID, 4, "Judges");
+        menu.add(Menu.NONE, NOTIFICATIONS_MENU_ID, 5, "Notifications");
+        menu.add(Menu.NONE, JUDGEMENTS_MENU_ID, 6, "Judgements");
 
 
         return true;

@@ -134,24 +134,24 @@ public class GCSAllahabad extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Home gets index 0 only on this branch, which the getItem(0) below relies on.
-            menu.add(0, HOME_MENU_ID, 0, "Home").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+            menu.add(Menu.NONE, HOME_MENU_ID, Menu.NONE, "Home").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             menu.getItem(0).setIcon(R.drawable.home);
         }
 
-        menu.add(0, CASE_STATUS_MENU_ID, 1, "Case Status");
-        menu.add(0, DISPLAY_MENU_ID, 2, "Display Board");
-        menu.add(0, Cause_LIST_MENU_ID, 3, "Cause List");
-        menu.add(0, JUDGES_MENU_ID, 4, "Judges");
-        menu.add(0, NOTIFICATIONS_MENU_ID, 5, "Notifications");
-        menu.add(0, JUDGEMENTS_MENU_ID, 6, "Judgements");
+        menu.add(Menu.NONE, CASE_STATUS_MENU_ID, 1, "Case Status");
+        menu.add(Menu.NONE, DISPLAY_MENU_ID, 2, "Display Board");
+        menu.add(Menu.NONE, Cause_LIST_MENU_ID, 3, "Cause List");
+        menu.add(Menu.NONE, JUDGES_MENU_ID, 4, "Judges");
+        menu.add(Menu.NONE, NOTIFICATIONS_MENU_ID, 5, "Notifications");
+        menu.add(Menu.NONE, JUDGEMENTS_MENU_ID, 6, "Judgements");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Index 7 holds only because Home was added under the same condition. Items sort by
             // their order values 0 to 7, so this item is the eighth.
-            menu.add(0, WHATSAPP_MENU_ID, 7, "Whatsapp Share").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+            menu.add(Menu.NONE, WHATSAPP_MENU_ID, 7, "Whatsapp Share").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             menu.getItem(7).setIcon(R.drawable.wa);
         }
-        menu.add(0, SHARE_MENU_ID, 8, "Share");
+        menu.add(Menu.NONE, SHARE_MENU_ID, 8, "Share");
 
         return true;
     }
@@ -248,7 +248,7 @@ public class GCSAllahabad extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             pBar.setVisibility(View.VISIBLE);
-            root1.setBackgroundColor(0xFFFF00FF);
+            root1.setBackgroundColor(Color.MAGENTA);
         }
 
         @Override
@@ -308,7 +308,7 @@ public class GCSAllahabad extends AppCompatActivity {
         @Override
         protected void onPostExecute(Void result) {
             pBar.setVisibility(View.GONE);
-            root1.setBackgroundColor(0xFF888888);
+            root1.setBackgroundColor(Color.GRAY);
 
             // Nothing was loaded (network error or unexpected page)
             if (caseStatus == null) {

@@ -153,7 +153,7 @@ public class GCSLucknow extends AppCompatActivity {
         super.onCreateOptionsMenu(menu);
 
         // setShowAsAction exists only from API 11, so below that there is no Home item.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             menu.add(Menu.NONE, HOME_MENU_ID, Menu.NONE, "Home")
                     .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             menu.getItem(0).setIcon(R.drawable.home);
@@ -165,7 +165,7 @@ public class GCSLucknow extends AppCompatActivity {
         menu.add(Menu.NONE, NOTIFICATIONS_MENU_ID, 5, "Notifications");
         menu.add(Menu.NONE, JUDGEMENTS_MENU_ID, 6, "Judgements");
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             menu.add(Menu.NONE, WHATSAPP_MENU_ID, 7,
                     "Whatsapp Share").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             // With Home at position 0 and six items ordered 1 to 6 before it, index 7 is the

@@ -103,7 +103,7 @@ public class JudgementTab extends AppCompatActivity {
             y = point.y;
             // On a 1080x1920 display this gives left padding 540 and top padding 96.
             pb.setPadding(x / 2, y / 20, 10, 10);
-            pb.getIndeterminateDrawable().setColorFilter(0xFFFF00FF, PorterDuff.Mode.MULTIPLY);
+            pb.getIndeterminateDrawable().setColorFilter(Color.MAGENTA, PorterDuff.Mode.MULTIPLY);
         }
         @Override
         protected Void doInBackground(Void... params) {

@@ -60,29 +60,29 @@ public class JudgementView extends AppCompatActivity {
         //return true so that the menu pop up is opened
         super.onCreateOptionsMenu(menu);
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
-            menu.add(0,HOME_MENU_ID,0,"Home").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+            menu.add(Menu.NONE, HOME_MENU_ID, Menu.NONE,"Home").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
             menu.getItem(0).setIcon(R.drawable.home);
         }
         // getItem(1) is Search only because Home already holds order 0 under the same version
         // check.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
-            menu.add(0,SEARCH_MENU_ID,1,"Search").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+            menu.add(Menu.NONE, SEARCH_MENU_ID,1,"Search").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
             menu.getItem(1).setIcon(R.drawable.search);
         }
 
-            menu.add(0, CASE_STATUS_MENU_ID, 2, "Case Status");
-            menu.add(0, DISPLAY_MENU_ID, 3, "Display Board");
-            menu.add(0, Cause_LIST_MENU_ID, 4, "Cause List");
-            menu.add(0, JUDGES_MENU_ID, 5, "Judges");
-            menu.add(0, NOTIFICATIONS_MENU_ID, 6, "Notifications");
-            menu.add(0, JUDGEMENTS_MENU_ID, 7, "Judgements");
+            menu.add(Menu.NONE, CASE_STATUS_MENU_ID, 2, "Case Status");
+            menu.add(Menu.NONE, DISPLAY_MENU_ID, 3, "Display Board");
+            menu.add(Menu.NONE, Cause_LIST_MENU_ID, 4, "Cause List");
+            menu.add(Menu.NONE, JUDGES_MENU_ID, 5, "Judges");
+            menu.add(Menu.NONE, NOTIFICATIONS_MENU_ID, 6, "Notifications");
+            menu.add(Menu.NONE, JUDGEMENTS_MENU_ID, 7, "Judgements");
             // getItem(8) is this item only when Home and Search were also added, giving nine items
             // with orders 0 to 8.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                menu.add(0,WHATSAPP_MENU_ID,8,"Share").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+                menu.add(Menu.NONE, WHATSAPP_MENU_ID,8,"Share").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
                 menu.getItem(8).setIcon(R.drawable.wa);
             }
-            menu.add(0,SHARE_MENU_ID, 9, "Share");
+            menu.add(Menu.NONE, SHARE_MENU_ID, 9, "Share");
         return true;
     }
 

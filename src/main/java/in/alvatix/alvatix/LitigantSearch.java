@@ -107,16 +107,16 @@ public class LitigantSearch extends AppCompatActivity {
         super.onCreateOptionsMenu(menu);
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
-            menu.add(0,HOME_MENU_ID,0,"Home").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+            menu.add(Menu.NONE, HOME_MENU_ID, Menu.NONE,"Home").setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
             // getItem(0) is Home only because Home is added first with order 0.
             menu.getItem(0).setIcon(R.drawable.home);
         }
-        menu.add(0,CASE_STATUS_MENU_ID, 1, "Case Status");
-        menu.add(0,DISPLAY_MENU_ID,2, "Display Board");
-        menu.add(0,Cause_LIST_MENU_ID, 3, "Cause List");
-        menu.add(0,JUDGES_MENU_ID, 4, "Judges");
-        menu.add(0,NOTIFICATIONS_MENU_ID, 5, "Notifications");
-        menu.add(0,JUDGEMENTS_MENU_ID, 6, "Judgements");
+        menu.add(Menu.NONE, CASE_STATUS_MENU_ID, 1, "Case Status");
+        menu.add(Menu.NONE, DISPLAY_MENU_ID,2, "Display Board");
+        menu.add(Menu.NONE, Cause_LIST_MENU_ID, 3, "Cause List");
+        menu.add(Menu.NONE, JUDGES_MENU_ID, 4, "Judges");
+        menu.add(Menu.NONE, NOTIFICATIONS_MENU_ID, 5, "Notifications");
+        menu.add(Menu.NONE, JUDGEMENTS_MENU_ID, 6, "Judgements");
         return true;
     }
     @Override

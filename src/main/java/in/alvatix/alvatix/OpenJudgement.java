@@ -24,14 +24,14 @@ import android.widget.Toast;
 import java.lang.reflect.Method;
 
 public class OpenJudgement extends AppCompatActivity {
-    private static final int HOME_MENU_ID = 1;
-    private static final int DISPLAY_MENU_ID = 2;
-    private static final int CASE_STATUS_MENU_ID = 3;
-    private static final int JUDGES_MENU_ID = 4;
-    private static final int NOTIFICATIONS_MENU_ID = 5;
-    private static final int JUDGEMENTS_MENU_ID = 6;
-    private static final int Cause_LIST_MENU_ID = 7;
-    private static final int SEARCH_MENU_ID = 8;
+    private static final int HOME_MENU_ID = Menu.FIRST;
+    private static final int DISPLAY_MENU_ID = Menu.FIRST + 1;
+    private static final int CASE_STATUS_MENU_ID = Menu.FIRST + 2;
+    private static final int JUDGES_MENU_ID = Menu.FIRST + 3;
+    private static final int NOTIFICATIONS_MENU_ID = Menu.FIRST + 4;
+    private static final int JUDGEMENTS_MENU_ID = Menu.FIRST + 5;
+    private static final int Cause_LIST_MENU_ID = Menu.FIRST + 6;
+    private static final int SEARCH_MENU_ID = Menu.FIRST + 7;
     WebView browser;
     private  EditText findBox;
     private Button nextButton, closeButton;
@@ -88,7 +88,7 @@ public class OpenJudgement extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             menu.add(Menu.NONE, HOME_MENU_ID, Menu.NONE, "Home").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             menu.getItem(0).setIcon(R.drawable.home);
 
@@ -100,7 +100,7 @@ public class OpenJudgement extends AppCompatActivity {
         menu.add(Menu.NONE, JUDGES_MENU_ID, Menu.NONE+4, "Judges");
         menu.add(Menu.NONE, NOTIFICATIONS_MENU_ID, Menu.NONE+5, "Notifications");
         menu.add(Menu.NONE, JUDGEMENTS_MENU_ID, Menu.NONE+6, "Judgements");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             menu.add(Menu.NONE, SEARCH_MENU_ID, Menu.NONE+7, "Search").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             menu.getItem(7).setIcon(R.drawable.search);
 
