@@ -67,13 +67,13 @@ public class ACaseTypeSearch extends AppCompatActivity {
         actionBar.setTitle("Search Case Status For");
         actionBar.setSubtitle("Allahabad");
 
-        this.forCaseNumber = (EditText) this.findViewById(R.id.editTextForCaseNumber);
-        this.forCaseYear = (EditText) this.findViewById(R.id.editTextForCaseYear);
+        this.forCaseNumber = this.findViewById(R.id.editTextForCaseNumber);
+        this.forCaseYear = this.findViewById(R.id.editTextForCaseYear);
 
-        this.tvForSubType = (TextView) this.findViewById(R.id.tvForSubType);
+        this.tvForSubType = this.findViewById(R.id.tvForSubType);
 
 
-        this.spinnerForCategory = (Spinner) this.findViewById(R.id.spinnerForCategory);
+        this.spinnerForCategory = this.findViewById(R.id.spinnerForCategory);
         this.arrayForCategory = this.getResources().getStringArray(R.array.case_category);
         // Every adapter is built once here, so category and case type changes reuse them instead
         // of reloading the string arrays.
@@ -83,7 +83,7 @@ public class ACaseTypeSearch extends AppCompatActivity {
         // adapter to read from.
         spinnerForCategory.setOnItemSelectedListener(new ACaseTypeSearch.CategorySelected());
 
-        this.spinnerForCaseType = (Spinner) this.findViewById(R.id.spinnerForCaseType);
+        this.spinnerForCaseType = this.findViewById(R.id.spinnerForCaseType);
         this.arrayForCivilCTMain = this.getResources().getStringArray(R.array.civil_case_category);
         this.adapterForCivilCTMain = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, this.arrayForCivilCTMain);
 
@@ -96,7 +96,7 @@ public class ACaseTypeSearch extends AppCompatActivity {
         this.arrayForOriginalJurisdiction = this.getResources().getStringArray(R.array.originl_jurisdiction_category);
         this.adapterForOriginalJursidictionMain = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, this.arrayForOriginalJurisdiction);
 
-        spinnerForCaseSubType = (Spinner) this.findViewById(R.id.spinnerForCaseSubType);
+        spinnerForCaseSubType = this.findViewById(R.id.spinnerForCaseSubType);
         this.civilArray1 = this.getResources().getStringArray(R.array.hab_sub_type);
         civilAdapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, this.civilArray1);
 

@@ -48,7 +48,7 @@ public class ChiefJustice extends AppCompatActivity {
 
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         root1=  findViewById(R.id.activity_chief_justice);
-        pBar = (ProgressBar) findViewById(R.id.progressBar);
+        pBar = findViewById(R.id.progressBar);
 
         NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
         boolean isConnected = netInfo != null &&
@@ -107,7 +107,7 @@ public class ChiefJustice extends AppCompatActivity {
             pBar.setVisibility(View.GONE);
             root1.setBackgroundColor(Color.WHITE);
 
-            browser=(WebView) findViewById(R.id.webView);
+            browser=findViewById(R.id.webView);
 
             // No page to show when the service page could not be read
             if (url == null)

@@ -54,8 +54,8 @@ public class DisplayLucknow extends AppCompatActivity {
         {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
-        LinearLayout ll = (LinearLayout) findViewById(R.id.ll);
-        rootLayout = (LinearLayout) findViewById(R.id.ll1);
+        LinearLayout ll = findViewById(R.id.ll);
+        rootLayout = findViewById(R.id.ll1);
         TextView tv1 = new TextView(this);
         TextView tv2= new TextView(this);
         TextView tv3 = new TextView(this);

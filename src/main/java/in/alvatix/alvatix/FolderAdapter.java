@@ -46,10 +46,10 @@ public class FolderAdapter extends ArrayAdapter<Folder>
             row = inflater.inflate(layoutResourceId, parent, false);
         }
 
-        ImageView imageViewIcon = (ImageView) row.findViewById(R.id.imageViewFolderIcon);
-        TextView textViewJudgementUrl = (TextView) row.findViewById(R.id.textViewFolderName);
-        TextView textViewDescription = (TextView) row.findViewById(R.id.textViewFolderDescription);
-        TextView textViewDate = (TextView) row.findViewById(R.id.textViewDate);
+        ImageView imageViewIcon = row.findViewById(R.id.imageViewFolderIcon);
+        TextView textViewJudgementUrl = row.findViewById(R.id.textViewFolderName);
+        TextView textViewDescription = row.findViewById(R.id.textViewFolderDescription);
+        TextView textViewDate = row.findViewById(R.id.textViewDate);
 
         // position indexes the same array that was given to the constructor.
         Folder folder = data[position];

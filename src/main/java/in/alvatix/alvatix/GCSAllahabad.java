@@ -53,9 +53,9 @@ public class GCSAllahabad extends AppCompatActivity {
         ab.setTitle("Case Status For");
         ab.setSubtitle("Allahabad");
 
-        LinearLayout ll = (LinearLayout)findViewById(R.id.ll);
-        root1 = (LinearLayout)findViewById(R.id.ll1);
-        pBar=(ProgressBar)findViewById(R.id.progressBar);
+        LinearLayout ll = findViewById(R.id.ll);
+        root1 = findViewById(R.id.ll1);
+        pBar=findViewById(R.id.progressBar);
 
         // For table based views
         tableLayout  = new TableLayout(this);
@@ -116,7 +116,7 @@ public class GCSAllahabad extends AppCompatActivity {
 
             for (int j=0; j < caseDetails.length(); j++)
             {
-                hex.append(Integer.toHexString((int)caseDetails.charAt(j)));
+                hex.append(Integer.toHexString(caseDetails.charAt(j)));
             }
             caseDetails = hex.toString().substring(1);
 

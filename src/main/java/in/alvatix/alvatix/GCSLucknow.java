@@ -82,9 +82,9 @@ public class GCSLucknow extends AppCompatActivity {
         ab.setSubtitle("Lucknow");
 
         LinearLayout ll;
-        ll= (LinearLayout) findViewById(R.id.ll);
-        root1= (LinearLayout) findViewById(R.id.ll1);
-        pBar= (ProgressBar) findViewById(R.id.progressBar);
+        ll= findViewById(R.id.ll);
+        root1= findViewById(R.id.ll1);
+        pBar= findViewById(R.id.progressBar);
         // The table is attached to ll once here. Rows are added to it only in onPostExecute, after
         // the fetch.
         tableLayout=new TableLayout(this); // dynamically creating the table layout

@@ -43,7 +43,7 @@ public class JudgementAllahabad extends AppCompatActivity {
         ab.setTitle("Search Judgement For");
         ab.setSubtitle("Allahabad");
 
-        spinnerForCaseType=(Spinner)findViewById(R.id.spinnerForCaseType);
+        spinnerForCaseType=findViewById(R.id.spinnerForCaseType);
 
         // Each entry of judgement_ald needs a code inside square brackets, because showJudgements
         // takes the text between "[" and "]" as the sub-type.
@@ -55,8 +55,8 @@ public class JudgementAllahabad extends AppCompatActivity {
 
         spinnerForCaseType.setAdapter(adapterForAllahabadJudgementType);
 
-        etCaseNumber=(EditText)findViewById(R.id.etForCaseNumber);
-        etCaseYear=(EditText)findViewById(R.id.etForCaseYear);
+        etCaseNumber=findViewById(R.id.etForCaseNumber);
+        etCaseYear=findViewById(R.id.etForCaseYear);
 
     }
 

@@ -45,15 +45,15 @@ public class JudgementLucknow extends AppCompatActivity {
         ActionBar bar = getSupportActionBar();
         bar.setTitle("Search Judgement For");
         bar.setSubtitle("Lucknow");
-        spinnerForCaseType = (Spinner) findViewById(R.id.spinnerForCaseType);
+        spinnerForCaseType = findViewById(R.id.spinnerForCaseType);
         // Each judgement_lko entry must contain a code between '[' and ']'; showJudgements cuts it
         // out of the selected text.
         arrayForLucknowJudgementType = getResources().getStringArray(R.array.judgement_lko);
         adapterForLucknowJudgementType = new ArrayAdapter<>(
                 this, android.R.layout.simple_spinner_dropdown_item, arrayForLucknowJudgementType);
         spinnerForCaseType.setAdapter(adapterForLucknowJudgementType);
-        etCaseNumber = (EditText) findViewById(R.id.etForCaseNumber);
-        etCaseYear = (EditText) findViewById(R.id.etForCaseYear);
+        etCaseNumber = findViewById(R.id.etForCaseNumber);
+        etCaseYear = findViewById(R.id.etForCaseYear);
     }
 
     /**

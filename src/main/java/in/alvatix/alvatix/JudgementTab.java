@@ -48,12 +48,12 @@ public class JudgementTab extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_judgement_tab);
-        pb = (ProgressBar) findViewById(R.id.progressBar);
-        browser = (WebView) findViewById(R.id.browser);
+        pb = findViewById(R.id.progressBar);
+        browser = findViewById(R.id.browser);
 
         getIntent().getExtras();
-        root = (ConstraintLayout) findViewById(R.id.activity_show_judgement_list);
-        tabLayout = (TabLayout)findViewById(R.id.tabLayout);
+        root = findViewById(R.id.activity_show_judgement_list);
+        tabLayout = findViewById(R.id.tabLayout);
         new JsoupAsyncTask().execute();
     }
 

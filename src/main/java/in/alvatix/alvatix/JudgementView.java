@@ -50,7 +50,7 @@ public class JudgementView extends AppCompatActivity {
             // throws.
             url = extras.getString("caseDetails").toString();
         }
-        browser = (WebView) findViewById(R.id.webView);
+        browser = findViewById(R.id.webView);
         if (url != null) {
             browser.loadUrl(url);
         }
@@ -160,7 +160,7 @@ public class JudgementView extends AppCompatActivity {
      * Builds the find bar on demand: Next, Close and an input set in layoutId, once while it is up.
      */
     public void search(){
-        container = (LinearLayout) findViewById(R.id.layoutId);
+        container = findViewById(R.id.layoutId);
         // The bar is built once; Search again while it is up keeps it as it is
         if (container.getChildCount() > 0)
             return;

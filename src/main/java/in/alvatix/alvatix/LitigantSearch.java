@@ -58,9 +58,9 @@ public class LitigantSearch extends AppCompatActivity {
             Intent toNoInternetError = new Intent(this, NoInternetError.class);
             startActivity(toNoInternetError);
         }
-        rl = (RelativeLayout) findViewById(R.id.activity_litigant_search);
-        browser = (WebView) findViewById(R.id.webView);
-        pBar = (ProgressBar)findViewById(R.id.progressBar);
+        rl = findViewById(R.id.activity_litigant_search);
+        browser = findViewById(R.id.webView);
+        pBar = findViewById(R.id.progressBar);
         browser.loadUrl("http://www.alvatix.in/casestatus/inputPetResA.jsp");
         browser.getSettings().setSupportZoom(true);
         browser.getSettings().setBuiltInZoomControls(true);

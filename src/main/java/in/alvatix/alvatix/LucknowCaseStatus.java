@@ -35,12 +35,12 @@ public class LucknowCaseStatus extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setTitle("Search case status for");
         actionBar.setSubtitle("Lucknow");
-        spinnerForCaseSubType = (Spinner) findViewById(R.id.spinnerForCaseSubType);
+        spinnerForCaseSubType = findViewById(R.id.spinnerForCaseSubType);
         forLucknow = getResources().getStringArray(R.array.for_lucknow);
         adapterForLucknow = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, forLucknow);
         spinnerForCaseSubType.setAdapter(adapterForLucknow);
-        forCaseNumber = (EditText) findViewById(R.id.editTextForCaseNumber);
-        forCaseYear = (EditText) findViewById(R.id.editTextForCaseYear);
+        forCaseNumber = findViewById(R.id.editTextForCaseNumber);
+        forCaseYear = findViewById(R.id.editTextForCaseYear);
 
     }
     public void getStatus(View view) {

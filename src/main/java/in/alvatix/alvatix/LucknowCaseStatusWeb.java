@@ -35,7 +35,7 @@ public class LucknowCaseStatusWeb extends AppCompatActivity {
         setContentView(R.layout.activity_allahabad_case_status_web);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setTitle("Case Status Lucknow");
-        browser = (WebView) findViewById(R.id.webViewCaseStatus);
+        browser = findViewById(R.id.webViewCaseStatus);
 
         boolean netInfo = false;
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -36,7 +36,7 @@ public class LucknowCauseList extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setTitle("Lucknow Cause List");
 
-        browser = (WebView) findViewById(R.id.webViewCaseStatus);
+        browser = findViewById(R.id.webViewCaseStatus);
         boolean netInfo = false;
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();

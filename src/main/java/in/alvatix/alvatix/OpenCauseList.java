@@ -41,7 +41,7 @@ public class OpenCauseList extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_open_cause_list);
         getSupportActionBar().setTitle("Cause list");
-        browser = (WebView) findViewById(R.id.webViewCauseList);
+        browser = findViewById(R.id.webViewCauseList);
 
         boolean netInfo = false;
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -154,7 +154,7 @@ public class OpenCauseList extends AppCompatActivity {
     }
 
     public void search() {
-        container = (LinearLayout)findViewById(R.id.layoutId);
+        container = findViewById(R.id.layoutId);
         // The bar is built once; Search again while it is up keeps it as it is
         if (container.getChildCount() > 0)
             return;

@@ -51,7 +51,7 @@ public class OpenJudgement extends AppCompatActivity {
         }
 
 
-        browser = (WebView) findViewById(R.id.webViewJudgementNew);
+        browser = findViewById(R.id.webViewJudgementNew);
         browser.getSettings().setLoadsImagesAutomatically(true);
         browser.getSettings().setJavaScriptEnabled(true);
         browser.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -170,7 +170,7 @@ public class OpenJudgement extends AppCompatActivity {
     }
 
     public void search(){
-        container = (LinearLayout) findViewById(R.id.layoutId);
+        container = findViewById(R.id.layoutId);
         // The bar is built once; Search again while it is up keeps it as it is
         if (container.getChildCount() > 0)
             return;
@@ -208,7 +208,7 @@ public class OpenJudgement extends AppCompatActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                        String word=(String)findBox.getText().toString();
+                        String word=findBox.getText().toString();
                         browser.findAllAsync(word);
 
                         // Hidden WebView method that keeps the match highlighting visible

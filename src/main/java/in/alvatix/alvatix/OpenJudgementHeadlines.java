@@ -45,10 +45,10 @@ public class OpenJudgementHeadlines extends AppCompatActivity {
             Intent switchActivityIntent = new Intent(this, NoInternetError.class);
             startActivity(switchActivityIntent);
         }
-        WebView browser = (WebView) findViewById(R.id.webViewJudgementHeadlines);
-        pBar = (ProgressBar) findViewById(R.id.progressBar);
-        final RelativeLayout rl=(RelativeLayout)findViewById(R.id.activity_open_judgement_headlines);
-        tv=(TextView)findViewById(R.id.textView2);
+        WebView browser = findViewById(R.id.webViewJudgementHeadlines);
+        pBar = findViewById(R.id.progressBar);
+        final RelativeLayout rl=findViewById(R.id.activity_open_judgement_headlines);
+        tv=findViewById(R.id.textView2);
 
         browser.getSettings().setLoadsImagesAutomatically(true);
         browser.getSettings().setJavaScriptEnabled(true);

@@ -43,7 +43,7 @@ public class OpenNotification extends AppCompatActivity {
             Intent switchActivityIntent = new Intent(this, NoInternetError.class);
             startActivity(switchActivityIntent);
         }
-        browser=(WebView)findViewById(R.id.webViewNotifications);
+        browser=findViewById(R.id.webViewNotifications);
         browser.getSettings().setLoadsImagesAutomatically(true);
         browser.getSettings().setSupportZoom(true);
         browser.getSettings().setBuiltInZoomControls(true);

@@ -62,10 +62,10 @@ public class ShowJudgementLucknowList extends AppCompatActivity {
         ab.setTitle("Judgement list For");
         ab.setSubtitle("Lucknow");
 
-        pb = (ProgressBar) findViewById(R.id.pb);
-        ll1 = (LinearLayout) findViewById(R.id.forCaseDetails);
-        ll2 = (LinearLayout) findViewById(R.id.ll1);
-        root = (LinearLayout) findViewById(R.id.activity_show_judgement_list);
+        pb = findViewById(R.id.pb);
+        ll1 = findViewById(R.id.forCaseDetails);
+        ll2 = findViewById(R.id.ll1);
+        root = findViewById(R.id.activity_show_judgement_list);
 
         // All four extras must be present, because calling toString on a missing one throws. With
         // no extras at all, the fields stay null and "null" ends up in the query URL.
@@ -77,8 +77,8 @@ public class ShowJudgementLucknowList extends AppCompatActivity {
             caseYear = extras.getString("caseYear").toString();
         }
 
-        tvForMessage = (TextView) findViewById(R.id.message);
-        tvForCaseDetails = (TextView) findViewById(R.id.case_details);
+        tvForMessage = findViewById(R.id.message);
+        tvForCaseDetails = findViewById(R.id.case_details);
 
 
         // The fetch starts from onCreate, so every re-creation of the activity fetches again.
@@ -191,7 +191,7 @@ public class ShowJudgementLucknowList extends AppCompatActivity {
             // For example, a 1080x1920 screen gives a left padding of 540 and a top padding of 96,
             // which puts the spinner near the horizontal middle.
             pb.setPadding(width / 2, height / 20, 10, 10);
-            pb.getIndeterminateDrawable().setColorFilter(Color.MAGENTA, android.graphics.PorterDuff.Mode.MULTIPLY);
+            pb.getIndeterminateDrawable().setColorFilter(Color.MAGENTA, PorterDuff.Mode.MULTIPLY);
         }
 
 
@@ -252,13 +252,13 @@ public class ShowJudgementLucknowList extends AppCompatActivity {
             for (int i = 0; i < folderData.length; i++) {
                 String date = null;
                 if (i < numberOfLinks / 2) {
-                    date = dateIterator.next().toString();
+                    date = dateIterator.next();
                 }
                 if (i % 2 == 0) {
                     System.out.println("image id is " + R.drawable.viewtext);
                 }
                 // Entries pair the URL and the date at the same position in their lists.
-                folderData[i] = new Folder(R.drawable.viewtext, urlIterator.next().toString(), date);
+                folderData[i] = new Folder(R.drawable.viewtext, urlIterator.next(), date);
             }
             return null;
         }
@@ -280,7 +280,7 @@ public class ShowJudgementLucknowList extends AppCompatActivity {
             }
             FolderAdapter adapter = new FolderAdapter(ShowJudgementLucknowList.this, R.layout.listview_item_row, folderData);
 
-            listViewArticles = (ListView) findViewById(R.id.listView1);
+            listViewArticles = findViewById(R.id.listView1);
             listViewArticles.setAdapter(adapter);
 
 //Click on List Item

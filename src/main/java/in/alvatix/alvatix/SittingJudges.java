@@ -38,7 +38,7 @@ public class SittingJudges extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_open_judge_selector_new);
         getSupportActionBar().setTitle("Hon'ble Judges");
-        browser = (WebView) findViewById(R.id.webViewJudges);
+        browser = findViewById(R.id.webViewJudges);
 
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
@@ -177,7 +177,7 @@ public class SittingJudges extends AppCompatActivity {
      * Builds the find bar in layoutId: Next, Close, and a box where Enter finds all.
      */
     public void search() {
-        container = (LinearLayout) findViewById(R.id.layoutId);
+        container = findViewById(R.id.layoutId);
         // The bar is built once; Search again while it is up keeps it as it is
         if (container.getChildCount() > 0)
             return;
