@@ -197,10 +197,6 @@ public class DisplayAllahabad extends AppCompatActivity {
                 courtNoText.setText(courtNo);
                 serialNoText.setText(serialNo);
                 listTypeText.setText(listType);
-                    courtNoText.getParent();
-                    serialNoText.getParent();
-                    listTypeText.getParent();
-                    tr.getParent();
                          i++;
             }
         }
@@ -230,11 +226,9 @@ public class DisplayAllahabad extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        MenuItem add;
         // setShowAsAction exists only from Honeycomb on, so older devices get no Home item.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB) {
-            add = menu.add(Menu.NONE, HOME_MENU_ID, Menu.NONE, "Home");
-            add.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+            menu.add(Menu.NONE, HOME_MENU_ID, Menu.NONE, "Home").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             // Home has order Menu.NONE (0) and the others have orders 1 to 6, so Home is item 0
             // here.
             menu.getItem(0).setIcon(R.drawable.home);

@@ -192,10 +192,6 @@ public class DisplayLucknow extends AppCompatActivity {
                 courtNoText.setText(courtNo);
                 serialNoText.setText(serialNo);
                 listTypeText.setText(listType);
-                courtNoText.getParent();
-                serialNoText.getParent();
-                listTypeText.getParent();
-                tr.getParent();
                 i++;
             }
         }
@@ -224,11 +220,9 @@ public class DisplayLucknow extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        MenuItem add;
         // Action bar placement needs Honeycomb or later, so Home is absent below it.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB) {
-            add = menu.add(Menu.NONE, HOME_MENU_ID, Menu.NONE, "Home");
-            add.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+            menu.add(Menu.NONE, HOME_MENU_ID, Menu.NONE, "Home").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             // Home's order 0 sorts before the others' orders 1 to 6, so index 0 is Home.
             menu.getItem(0).setIcon(R.drawable.home);
         }

@@ -52,11 +52,9 @@ public class DisplaySelector extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        MenuItem add;
         // The Home item needs Honeycomb or later for setShowAsAction.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB) {
-            add = menu.add(Menu.NONE, HOME_MENU_ID, Menu.NONE, "Home");
-            add.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+            menu.add(Menu.NONE, HOME_MENU_ID, Menu.NONE, "Home").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             // Home sorts first because its order is 0 and the others use 1 to 6.
             menu.getItem(0).setIcon(R.drawable.home);
         }

@@ -109,16 +109,15 @@ public class GCSAllahabad extends AppCompatActivity {
             // too.
             caseDetails=subType.concat("/").concat(caseNumber).concat("/").concat(caseYear);
 
-            // Hex-encode the string behind a leading 'Z', then remove that 'Z'
+            // Hex-encode the string
 
             StringBuilder hex = new StringBuilder();
-            hex.append("Z");
 
             for (int j=0; j < caseDetails.length(); j++)
             {
                 hex.append(Integer.toHexString(caseDetails.charAt(j)));
             }
-            caseDetails = hex.toString().substring(1);
+            caseDetails = hex.toString();
 
         }
         // Runs once per onCreate; the rows and text views built above are filled only by this

@@ -142,8 +142,7 @@ public class GCSLucknow extends AppCompatActivity {
 
         // Started last because onPreExecute and onPostExecute touch pBar, root1 and the table,
         // which must exist by then.
-        JsoupAsyncTask jsoupAsyncTask=new JsoupAsyncTask();
-        jsoupAsyncTask.execute();
+        new JsoupAsyncTask().execute();
 
 
     }

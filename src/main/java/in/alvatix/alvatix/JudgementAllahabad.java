@@ -63,7 +63,6 @@ public class JudgementAllahabad extends AppCompatActivity {
     public void showJudgements(View v)
     {
         int currentYear;
-        String subType;
 
         Intent showJudgement=new Intent(this, ShowJudgementAllahabadList.class);
 
@@ -104,10 +103,9 @@ public class JudgementAllahabad extends AppCompatActivity {
         else
         {
             if(caseType!=null) {
-                subType=caseType;    //the text within the brackets [] of the selected item
                 // These keys must match the ones read by the receiving activity.
                 showJudgement.putExtra("caseDetails",caseDetails);
-                showJudgement.putExtra("caseSubType", subType);
+                showJudgement.putExtra("caseSubType", caseType);
                 showJudgement.putExtra("caseNumber", etCaseNumber.getText().toString());
                 showJudgement.putExtra("caseYear", etCaseYear.getText().toString());
                 startActivity(showJudgement);

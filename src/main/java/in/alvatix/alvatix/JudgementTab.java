@@ -50,8 +50,6 @@ public class JudgementTab extends AppCompatActivity {
         setContentView(R.layout.activity_judgement_tab);
         pb = findViewById(R.id.progressBar);
         browser = findViewById(R.id.browser);
-
-        getIntent().getExtras();
         root = findViewById(R.id.activity_show_judgement_list);
         tabLayout = findViewById(R.id.tabLayout);
         new JsoupAsyncTask().execute();

@@ -37,11 +37,10 @@ public class LucknowCaseStatusWeb extends AppCompatActivity {
         actionBar.setTitle("Case Status Lucknow");
         browser = findViewById(R.id.webViewCaseStatus);
 
-        boolean netInfo = false;
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
-        netInfo = info != null && info.isConnectedOrConnecting();
-        if(!netInfo) {
+        boolean isConnected = info != null && info.isConnectedOrConnecting();
+        if(!isConnected) {
             finish();
             Intent intent = new Intent(this, NoInternetError.class);
             startActivity(intent);

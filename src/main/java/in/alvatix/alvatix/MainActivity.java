@@ -14,11 +14,10 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        boolean netInfo = false;
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
-        netInfo = info != null && info.isConnectedOrConnecting();
-        if(!netInfo) {
+        boolean isConnected = info != null && info.isConnectedOrConnecting();
+        if(!isConnected) {
             finish();
             Intent intent = new Intent(this, NoInternetError.class);
             startActivity(intent);

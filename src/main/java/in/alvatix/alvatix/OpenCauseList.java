@@ -43,11 +43,10 @@ public class OpenCauseList extends AppCompatActivity {
         getSupportActionBar().setTitle("Cause list");
         browser = findViewById(R.id.webViewCauseList);
 
-        boolean netInfo = false;
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
-        netInfo = info != null && info.isConnectedOrConnecting();
-        if(!netInfo) {
+        boolean isConnected = info != null && info.isConnectedOrConnecting();
+        if(!isConnected) {
             finish();
             Intent intent = new Intent(this, NoInternetError.class);
             startActivity(intent);

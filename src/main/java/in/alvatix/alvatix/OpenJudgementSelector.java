@@ -25,13 +25,11 @@ public class OpenJudgementSelector extends AppCompatActivity {
     }
 
     public void openJudgement(View v){
-        Intent switchActivityIntent = new Intent(this, BenchSelector.class);
-        startActivity(switchActivityIntent);
+        startActivity(new Intent(this, BenchSelector.class));
     }
 
     public void openHeadlines(View v){
-        Intent switchActivityIntent = new Intent(this, OpenJudgementHeadlines.class);
-        startActivity(switchActivityIntent);
+        startActivity(new Intent(this, OpenJudgementHeadlines.class));
     }
 
 
@@ -66,43 +64,36 @@ public class OpenJudgementSelector extends AppCompatActivity {
 
             case HOME_MENU_ID:
                 finish();
-                Intent switchActivityIntent = new Intent(this, MainActivity.class);
-                startActivity(switchActivityIntent);
+                startActivity(new Intent(this, MainActivity.class));
                 return true;
             case JUDGEMENTS_MENU_ID:
                 finish();
-                Intent switchActivityIntent1 = new Intent(this, OpenJudgementSelector.class);
-                startActivity(switchActivityIntent1);
+                startActivity(new Intent(this, OpenJudgementSelector.class));
                 return true;
 
             case NOTIFICATIONS_MENU_ID:
                 finish();
-                Intent switchActivityIntent2 = new Intent(this, OpenNotification.class);
-                startActivity(switchActivityIntent2);
+                startActivity(new Intent(this, OpenNotification.class));
                 return true;
 
             case CASE_STATUS_MENU_ID:
                 finish();
-                Intent switchActivityIntent3 = new Intent(this, RunCaseStatus.class);
-                startActivity(switchActivityIntent3);
+                startActivity(new Intent(this, RunCaseStatus.class));
                 return true;
 
             case DISPLAY_MENU_ID:
                 finish();
-                Intent switchActivityIntent4 = new Intent(this, DisplaySelector.class);
-                startActivity(switchActivityIntent4);
+                startActivity(new Intent(this, DisplaySelector.class));
                 return true;
 
             case JUDGES_MENU_ID:
                 finish();
-                Intent switchActivityIntent5 = new Intent(this, OpenJudgeSelector.class);
-                startActivity(switchActivityIntent5);
+                startActivity(new Intent(this, OpenJudgeSelector.class));
                 return true;
 
             case Cause_LIST_MENU_ID:
                 finish();
-                Intent switchActivityIntent6 = new Intent(this, OpenCauseList.class);
-                startActivity(switchActivityIntent6);
+                startActivity(new Intent(this, OpenCauseList.class));
                 return true;
 
         }
