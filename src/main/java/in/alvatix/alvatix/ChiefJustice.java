@@ -85,15 +85,15 @@ public class ChiefJustice extends AppCompatActivity {
                 return null;
             }
 
-            Elements links = doc.select("h4");
-            String temp1 = links.get(0).attr("onclick");
+            Elements headings = doc.select("h4");
+            String onclick = headings.get(0).attr("onclick");
             System.out.println("KIRAN");
-            System.out.println("judge id  = " + temp1);
+            System.out.println("judge id  = " + onclick);
 
             // The page path sits between the single quotes of the onclick handler
-            int start1 = temp1.indexOf("'");
-            int end1 = temp1.lastIndexOf("'");
-            url = "http://www.alvatix.in/service/".concat(temp1.substring(start1 + 1, end1));
+            int start = onclick.indexOf("'");
+            int end = onclick.lastIndexOf("'");
+            url = "http://www.alvatix.in/service/".concat(onclick.substring(start + 1, end));
 
             System.out.println("url is  = " + url);
 

@@ -122,16 +122,16 @@ public class DisplayAllahabad extends AppCompatActivity {
                 Document document = connection.get();
                 // Selects every tr in the page, including the header and last rows that the loop
                 // below skips.
-                Elements link = document.select("tr");
-                elementCount = link.size();
+                Elements rows = document.select("tr");
+                elementCount = rows.size();
 
                 // the first and last rows are not court entries
-                for (int i = 1; i < link.size() - 1; i++) {
+                for (int i = 1; i < rows.size() - 1; i++) {
                     // Courts whose second cell reports they are not in session get no row at all.
-                    if (!link.get(i).child ( 1 ).text ().contains ( "Court NOT in session!" )) {
-                        courtNumber = link.get(i).child(0).text();
-                        serialNumber = link.get(i).child(1).text(); // getting the serial number from the web site
-                        listType = link.get(i).child(2).text();
+                    if (!rows.get(i).child ( 1 ).text ().contains ( "Court NOT in session!" )) {
+                        courtNumber = rows.get(i).child(0).text();
+                        serialNumber = rows.get(i).child(1).text(); // getting the serial number from the web site
+                        listType = rows.get(i).child(2).text();
                         // All three lists get one entry per kept row, which keeps them the same
                         // length and aligned.
                         alCourtNumber.add(courtNumber);

@@ -118,17 +118,17 @@ public class DisplayLucknow extends AppCompatActivity {
                 connection.timeout(30000);
                 Document document = connection.get();
                 // Every tr on the page is selected. The loop skips the first and the last.
-                Elements link = document.select("tr");
-                elementCount = link.size();
+                Elements rows = document.select("tr");
+                elementCount = rows.size();
 
                 // the first and last rows are not court entries
-                for (int i = 1; i < link.size() - 1; i++) {
+                for (int i = 1; i < rows.size() - 1; i++) {
                     // Rows whose second cell says the court is not in session are skipped
                     // entirely.
-                    if (!link.get ( i ).child ( 1 ).text ().contains ( "Court NOT in session!" )) {
-                        courtNumber = link.get(i).child(0).text();
-                        serialNumber = link.get(i).child(1).text(); // getting the serial number from the web site
-                        listType = link.get(i).child(2).text();
+                    if (!rows.get ( i ).child ( 1 ).text ().contains ( "Court NOT in session!" )) {
+                        courtNumber = rows.get(i).child(0).text();
+                        serialNumber = rows.get(i).child(1).text(); // getting the serial number from the web site
+                        listType = rows.get(i).child(2).text();
                         // Appending to all three lists together keeps them aligned.
                         alCourtNumber.add(courtNumber);
                         alSerialNumber.add(serialNumber);

@@ -264,38 +264,38 @@ public class GCSAllahabad extends AppCompatActivity {
                 if (url != null) {
                     // Gives up after 30 seconds rather than waiting indefinitely.
                     Document doc = Jsoup.connect(url).timeout(30000).get();
-                    Elements links = doc.select("tr");
-                    int linkCount = links.size();
+                    Elements rows = doc.select("tr");
+                    int rowCount = rows.size();
                     // The page is read by fixed row position. Row 0 holds the status and row 1 the
                     // details, each in child 0. Rows 3 to 9 hold label/value pairs with the value
                     // in child 1. Row 2 is never read. A shorter page keeps what was read before
                     // the missing row.
-                    if (linkCount > 2) {
-                        caseStatus = links.get(0).child(0).text();
+                    if (rowCount > 2) {
+                        caseStatus = rows.get(0).child(0).text();
 
-                        caseDetailsN = links.get(1).child(0).text();
-                        Petitioner = links.get(3).child(1).text();
-                        Respondent = links.get(4).child(1).text();
-                        petitionerCounsel = links.get(5).child(1).text();
-                        respondentCounsel = links.get(6).child(1).text();
-                        Category = links.get(7).child(1).text();
-                        dateOfFiling = links.get(8).child(1).text();
-                        lastListedOn = links.get(9).child(1).text();
+                        caseDetailsN = rows.get(1).child(0).text();
+                        Petitioner = rows.get(3).child(1).text();
+                        Respondent = rows.get(4).child(1).text();
+                        petitionerCounsel = rows.get(5).child(1).text();
+                        respondentCounsel = rows.get(6).child(1).text();
+                        Category = rows.get(7).child(1).text();
+                        dateOfFiling = rows.get(8).child(1).text();
+                        lastListedOn = rows.get(9).child(1).text();
 
                         // A disposed case reads no row 10, and onPostExecute shows a blank value
                         // for it.
                         if(!caseStatus.contains("Disposed"))
                         {
                             if((caseStatus.contains("Pending")) || (caseStatus.contains("Recalled")))
-                                nextListingDate = links.get(10).child(1).text();
+                                nextListingDate = rows.get(10).child(1).text();
                             else if(caseStatus.contains("Case Number Changed"))
-                                newcaseNumber = links.get(10).child(0).text();
+                                newcaseNumber = rows.get(10).child(0).text();
                         }
 
 
                     }
-                    else if (linkCount==2)
-                        caseStatus = links.get(0).child(0).text();
+                    else if (rowCount==2)
+                        caseStatus = rows.get(0).child(0).text();
 
                 }
             } catch (IOException | IndexOutOfBoundsException e) {

@@ -305,11 +305,11 @@ public class GCSLucknow extends AppCompatActivity {
                     Elements elements = doc.select("tr");
 
 
-                  int s=  elements.size();
+                  int rowCount=  elements.size();
                     // More than two rows is read as a full record that reaches at least index 9.
                     // Exactly two rows gives only the status. Any other count leaves every field
                     // unset.
-                    if(s>2) {
+                    if(rowCount>2) {
                         // Rows 0 and 1 carry their text in the first cell. Rows 3 to 9 carry their
                         // value in the second cell. Row 2 is not read.
                         caseStatus = elements.get(0).child(0).text();
@@ -335,7 +335,7 @@ public class GCSLucknow extends AppCompatActivity {
 
                         }
                     }
-                    else if(s==2)
+                    else if(rowCount==2)
                     {
                         caseStatus = elements.get(0).child(0).text();
                     }

@@ -122,8 +122,8 @@ public class JudgementTab extends AppCompatActivity {
                     if (numberOfLinks != 0) {
                         // The fourth table holds the dates in its second column. A page with fewer
                         // than four tables has no date rows.
-                        Elements testDate = doc.select("table");
-                        Element dateTable = testDate.size() > 3 ? testDate.get(3) : new Element("table");
+                        Elements tables = doc.select("table");
+                        Element dateTable = tables.size() > 3 ? tables.get(3) : new Element("table");
                         Elements rows = dateTable.select("tr");
                         for (int i = 1; i < rows.size(); i++) { //first row is the col names so skip it.
                             Element row = rows.get(i);
@@ -157,10 +157,10 @@ public class JudgementTab extends AppCompatActivity {
             root.setBackgroundColor(Color.WHITE);
             if (doc == null)
                 Toast.makeText(JudgementTab.this, "Could not fetch judgements", Toast.LENGTH_SHORT).show();
-            Iterator itr = judgementDates.iterator();
-            Iterator itr1 = judgementsURL.iterator();
-            while (itr.hasNext()) {
-                tabLayout.addTab(tabLayout.newTab().setText(itr.next().toString()));
+            Iterator<String> dateIterator = judgementDates.iterator();
+            Iterator<String> urlIterator = judgementsURL.iterator();
+            while (dateIterator.hasNext()) {
+                tabLayout.addTab(tabLayout.newTab().setText(dateIterator.next()));
                 tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
                 tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             }
@@ -171,8 +171,8 @@ public class JudgementTab extends AppCompatActivity {
             // trailing nulls, which onTabSelected skips.
             final String judgementURL[] = new String[tabCount];
             int j=0;
-            while(itr1.hasNext() && j < tabCount){
-                judgementURL[j] = itr1.next().toString();
+            while(urlIterator.hasNext() && j < tabCount){
+                judgementURL[j] = urlIterator.next();
                 j++;
             }
             // The tab position is the index into judgementURL, so tab order and URL order must

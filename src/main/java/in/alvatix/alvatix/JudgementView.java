@@ -146,11 +146,11 @@ public class JudgementView extends AppCompatActivity {
                 return true;
             case SHARE_MENU_ID:
                 // Without a package, the system picks any app that accepts text/plain.
-                Intent sms = new Intent();
-                sms.setAction(Intent.ACTION_SEND);
-                sms.putExtra(Intent.EXTRA_TEXT, url);
-                sms.setType("text/plain");
-                startActivity(sms);
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, url);
+                shareIntent.setType("text/plain");
+                startActivity(shareIntent);
                 return true;
         }
         return true;
@@ -193,10 +193,10 @@ public class JudgementView extends AppCompatActivity {
             // findAllAsync needs API 16, hence JELLY_BEAN.
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             @Override
-            public boolean onKey(View view, int j, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // The search runs only on Enter key-down; returning false lets the EditText still
                 // handle the key.
-                if ((keyEvent.getAction() == KeyEvent.ACTION_DOWN) && (j == KeyEvent.KEYCODE_ENTER)) {
+                if ((keyEvent.getAction() == KeyEvent.ACTION_DOWN) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
                     browser.findAllAsync(findBox.getText().toString());
                     Method m = null;
                     try {

@@ -34,7 +34,7 @@ import org.jsoup.select.Elements;
  */
 public class ShowJudgementLucknowList extends AppCompatActivity {
 
-    String subType1, subType;
+    String caseDetails, subType;
     String caseNumber, caseYear;
     ProgressBar pb;
     LinearLayout ll1, ll2, root;
@@ -71,7 +71,7 @@ public class ShowJudgementLucknowList extends AppCompatActivity {
         // no extras at all, the fields stay null and "null" ends up in the query URL.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            subType1 = extras.getString("caseDetails").toString();
+            caseDetails = extras.getString("caseDetails").toString();
             subType = extras.getString("caseSubType").toString();
             caseNumber = extras.getString("caseNumber").toString();
             caseYear = extras.getString("caseYear").toString();
@@ -177,7 +177,7 @@ public class ShowJudgementLucknowList extends AppCompatActivity {
             Display display = getWindowManager().getDefaultDisplay();
             Point size = new Point();
             tvForMessage.setText("Fetching Records For : ");
-            tvForCaseDetails.setText(subType1);
+            tvForCaseDetails.setText(caseDetails);
             tvForCaseDetails.setTextColor(Color.BLACK);
             int width = 0;
             int height = 0;
@@ -217,11 +217,11 @@ public class ShowJudgementLucknowList extends AppCompatActivity {
                     if (numberOfLinks == 0) {
 
                     } else {
-                        Elements table = judgementDoc.select("table");
+                        Elements tables = judgementDoc.select("table");
                         // The results are read from the fourth table on the page. Row 0 is skipped
                         // and column 1 of each later row is taken as the date. A page with fewer
                         // than four tables has no result rows.
-                        Element customTable = table.size() > 3 ? table.get(3) : new Element("table");
+                        Element customTable = tables.size() > 3 ? tables.get(3) : new Element("table");
                         Elements rows = customTable.select("tr");
                         for (int i = 1; i < rows.size(); i++) {
                             Element row = rows.get(i);
@@ -270,7 +270,7 @@ public class ShowJudgementLucknowList extends AppCompatActivity {
             ll1.setBackgroundColor(Color.MAGENTA);
             tvForMessage.setText(fetchFailed ? "Could not fetch records for : " : "Showing Judgement List For : ");
             tvForMessage.setTextColor(Color.BLUE);
-            tvForCaseDetails.setText(subType1);
+            tvForCaseDetails.setText(caseDetails);
             // The no-result layout shows when no judgement was read from a fetched page. The
             // adapter then gets an empty array.
             if (folderData.length == 0 && !fetchFailed) {
@@ -285,7 +285,7 @@ public class ShowJudgementLucknowList extends AppCompatActivity {
 
 //Click on List Item
             listViewArticles.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public void onItemClick(AdapterView<?> arg0, View view,
+                public void onItemClick(AdapterView<?> parent, View view,
                                         int position, long id) {
                     // The position is ignored. The text shown in the row's textViewFolderName is
                     // what gets passed to JudgementView as "caseDetails".
