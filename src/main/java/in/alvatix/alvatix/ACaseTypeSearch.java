@@ -180,7 +180,7 @@ public class ACaseTypeSearch extends AppCompatActivity {
             if(this.Category == 0) {
                 spinnerForCaseType.setAdapter(adapterForCivilCTMain);
                 spinnerForCaseType.setVisibility(View.VISIBLE);
-                // For civil, the sub type spinner stays hidden until caseTypeSelected shows it.
+                // For civil, the sub type spinner stays hidden until CaseTypeSelected shows it.
                 // The criminal and tax branches leave its visibility unchanged and rely on that
                 // listener as well.
                 spinnerForCaseSubType.setVisibility(View.GONE);
@@ -210,7 +210,7 @@ public class ACaseTypeSearch extends AppCompatActivity {
             // A new listener is attached on every category change, replacing the previous one, so
             // the case type spinner only ever has one listener. Setting it after setAdapter means
             // it always sees the adapter of the current category.
-            spinnerForCaseType.setOnItemSelectedListener(new ACaseTypeSearch.caseTypeSelected());
+            spinnerForCaseType.setOnItemSelectedListener(new ACaseTypeSearch.CaseTypeSelected());
 
         }
 
@@ -223,7 +223,7 @@ public class ACaseTypeSearch extends AppCompatActivity {
     /**
      * Picks the sub type adapter from the pair of category position and case type position.
      */
-    private class caseTypeSelected implements AdapterView.OnItemSelectedListener{
+    private class CaseTypeSelected implements AdapterView.OnItemSelectedListener{
 
 
 
